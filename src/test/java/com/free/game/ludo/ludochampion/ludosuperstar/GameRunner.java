@@ -58,6 +58,7 @@ public final class GameRunner {
             thread.join(15000);
         }
         LudoMania.gameObj = null;
+        Gdx.app = null;
     }
 
     public static <T> T call(Callable<T> callable) throws Exception {
