@@ -4,6 +4,7 @@ import static com.free.game.ludo.ludochampion.ludosuperstar.GameRunner.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -69,12 +70,12 @@ public class MainScreenTest {
 
     @Test
     public void escapeAsksBeforeExiting() throws Exception {
-        key(131);
+        key(Keys.ESCAPE);
         pause(1);
         tap(350, 320);
         pause(0.5);
         assertTrue(thread.isAlive());
-        key(131);
+        key(Keys.ESCAPE);
         pause(1);
         tap(160, 320);
         thread.join(10000);

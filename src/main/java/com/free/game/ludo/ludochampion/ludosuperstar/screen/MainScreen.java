@@ -92,8 +92,8 @@ public class MainScreen implements Screen{
 			// Opens the exit dialog only when none is showing, so repeated back presses don't
 			// stack dialogs. Returning false leaves the key event unconsumed.
 			public boolean keyDown(InputEvent event, int keycode) {
-				// back key or key code 131
-				if((keycode==Keys.BACK || keycode==131) && !exitGroup.hasChildren()){
+				// back key or Escape
+				if((keycode==Keys.BACK || keycode==Keys.ESCAPE) && !exitGroup.hasChildren()){
 					group.setTouchable(Touchable.disabled);
 					ExitGroup();
 				}
