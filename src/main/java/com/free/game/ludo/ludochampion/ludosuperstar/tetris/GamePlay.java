@@ -607,13 +607,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 
 	/**
-	 * Returns false as soon as any remaining shape fits at some empty cell. Shapes are not rotated
+	 * Returns false as soon as any remaining shape fits anywhere. Shapes are not rotated
 	 * for this test.
 	 */
 	private boolean is_GameOver() {
 		for (int i = 0; i < rows; i++) {
 			for (int j = 0; j < col; j++) {
-				if (board_Matrix[i][j] == 0) {
+				{
 					if (!is_gameOver && GenerateShape.shape1 != null) {
 						int max = GenerateShape.shape1Array.length - 1;
 						boolean q = false;
