@@ -5,10 +5,12 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * The rolling dice. It shows for one pass of its frames after reset() (4 x 0.1 s, the 0.4 s
- * GameScreen waits before it sets the face), then draws nothing so the face underneath shows.
+ * GameScreen waits before it sets the face), then draws nothing so the face underneath shows and
+ * takes the taps.
  */
 public class DiceAnimation extends Actor {
     private final Animation<TextureRegion> animation;
@@ -19,6 +21,7 @@ public class DiceAnimation extends Actor {
         animation = new Animation<TextureRegion>(frameDuration, frames);
         animation.setPlayMode(mode);
         setBounds(x, y, w, h);
+        setTouchable(Touchable.disabled);
         stateTime = animation.getAnimationDuration();
     }
 

@@ -57,6 +57,7 @@ public class Pawns {
         t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         imgDiceColour = new Image(t);
         group.addActor(imgDiceColour);
+        imgDiceColour.setVisible(id == 1);
         // The four roll frames are shared by this player's animation only; every Pawns instance
         // loads its own copies.
         TextureRegion[] regions = {new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll1.png"))),

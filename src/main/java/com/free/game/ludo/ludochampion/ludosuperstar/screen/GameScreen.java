@@ -199,7 +199,7 @@ public class GameScreen implements Screen {
 			playChanceEfect.setVisible(false);
 		}
 		if (currentColor == 1) {
-			yellowPawns.imgDiceColour.setVisible(true);
+			yellowPawns.animation.setVisible(true);
 			yellowPawns.animation.reset();
 		}
 
