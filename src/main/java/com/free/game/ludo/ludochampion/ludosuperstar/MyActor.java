@@ -1,5 +1,7 @@
 package com.free.game.ludo.ludochampion.ludosuperstar;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -14,8 +16,14 @@ import java.util.HashMap;
  */
 public class MyActor {
     private static HashMap<String, Texture> textures = new HashMap<String, Texture>();
+    private static Application app;
 
+    /** One texture per path and application: a new application (a new GL context) starts afresh. */
     public static Texture getTexture(String path) {
+        if (app != Gdx.app) {
+            textures.clear();
+            app = Gdx.app;
+        }
         Texture t = textures.get(path);
         if (t == null) {
             t = new Texture(path);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,13 +23,24 @@ import java.util.concurrent.TimeUnit;
 public final class GameRunner {
     public static final List<String> opened = new ArrayList<>();
     public static Thread thread;
+    private static File home;
 
     private GameRunner() {
     }
 
-    /** Starts the game with a new, empty home folder and waits for the menu. */
+    /**
+     * Starts the game with no saved preferences and waits for the menu. The backend reads the home
+     * folder once a JVM, so its preferences folder is emptied for each start.
+     */
     public static void start() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        if (home == null) {
+            home = Files.createTempDirectory("home").toFile();
+            System.setProperty("user.home", home.getPath());
+        }
+        File[] prefs = new File(home, ".prefs").listFiles();
+        for (File file : prefs == null ? new File[0] : prefs) {
+            file.delete();
+        }
         restart();
     }
 

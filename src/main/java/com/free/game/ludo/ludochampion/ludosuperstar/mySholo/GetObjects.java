@@ -1,5 +1,6 @@
 package com.free.game.ludo.ludochampion.ludosuperstar.mySholo;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -8,18 +9,26 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 
 public class GetObjects
 {
     private static HashMap<String, Texture> textures = new HashMap<String, Texture>();
+    private static Application app;
 
     /**
-     * Loads each path once and hands out the same texture afterwards.
+     * Loads each path once per application and hands out the same texture afterwards; a new
+     * application (a new GL context) starts afresh.
      */
     public static Texture getAssetTexture(String path)
     {
+        if (app != Gdx.app)
+        {
+            textures.clear();
+            app = Gdx.app;
+        }
         Texture texture = textures.get(path);
         if (texture == null)
         {
@@ -66,7 +75,7 @@ public class GetObjects
 
     /**
      * The line is size × scale world units high whatever the font's own scale. The label is sized
-     * to its first text and align picks the point of it that lands on (x, y).
+     * to its first text; align picks the point of its bottom edge that lands on (x, y).
      */
     public static Label getLabel(Group group, String text, BitmapFont font, Color color, float x, float y, float size, boolean visible, Touchable touchable, boolean wrap, int align, float scale)
     {
@@ -74,7 +83,7 @@ public class GetObjects
         label.setFontScale(size * scale * font.getScaleY() / font.getLineHeight());
         label.setWrap(wrap);
         label.pack();
-        label.setPosition(x, y, align);
+        label.setPosition(x, y, (align & (Align.left | Align.right)) | Align.bottom);
         label.setVisible(visible);
         label.setTouchable(touchable);
         group.addActor(label);

@@ -809,7 +809,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     @Override
     public boolean keyDown(int keycode)
     {
-        if(keycode == Input.Keys.BACK || keycode == 131)
+        if(keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             Pannel.QuitGroup(stage);
         }
@@ -1452,7 +1452,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 0 && (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 2) && containing(sholo.i-1, sholo.j, alsystemdirvalid.get(m))) {
                 if (m == alsystemescapeenemyexist.size())
                 alsystemescapeenemyexist.add(true);
-            } else if (sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 2&& (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 2) && containing(sholo.i, sholo.j-1, alsystemdirvalid.get(m))) {
+            } else if (sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 2&& (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 2) && containing(sholo.i-1, sholo.j, alsystemdirvalid.get(m))) {
                 if (m == alsystemescapeenemyexist.size())
                 alsystemescapeenemyexist.add(true);
             } else if (sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 0 && (sholo.i-2 >= 0 && (matrix[sholo.i - 2][sholo.j] == 0 || matrix[sholo.i - 2][sholo.j] == 1)) && containing(sholo.i-1, sholo.j, alsystemdirvalid.get(m))) {
