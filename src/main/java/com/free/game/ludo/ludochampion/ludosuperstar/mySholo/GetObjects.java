@@ -1,6 +1,5 @@
 package com.free.game.ludo.ludochampion.ludosuperstar.mySholo;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -10,33 +9,16 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
-
-import java.util.HashMap;
+import com.free.game.ludo.ludochampion.ludosuperstar.MyActor;
 
 public class GetObjects
 {
-    private static HashMap<String, Texture> textures = new HashMap<String, Texture>();
-    private static Application app;
-
     /**
-     * Loads each path once per application and hands out the same texture afterwards; a new
-     * application (a new GL context) starts afresh.
+     * One texture per path, the same that the Ludo screens share.
      */
     public static Texture getAssetTexture(String path)
     {
-        if (app != Gdx.app)
-        {
-            textures.clear();
-            app = Gdx.app;
-        }
-        Texture texture = textures.get(path);
-        if (texture == null)
-        {
-            texture = new Texture(path);
-            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            textures.put(path, texture);
-        }
-        return texture;
+        return MyActor.getTexture(path);
     }
 
     public static BitmapFont getFont(String path)
