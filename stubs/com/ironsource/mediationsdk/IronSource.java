@@ -18,11 +18,17 @@ public class IronSource {
     public static int interstitialLoads;
     public static String shownPlacement;
 
-    /** Test hook: true makes every load succeed and every show play. Also clears the counts above. */
+    /**
+     * Test hook: true makes every load succeed and every show play, and is reported to the reward
+     * video listener as the SDK reports a change. Also clears the counts above.
+     */
     public static void setAdsAvailable(boolean available) {
         adsAvailable = available;
         interstitialLoads = 0;
         shownPlacement = null;
+        if (rewardedVideoListener != null) {
+            rewardedVideoListener.onRewardedVideoAvailabilityChanged(available);
+        }
     }
 
     public static void init(Activity activity, String appKey) {

@@ -97,7 +97,13 @@ public class LudoMania extends Game {
 
     @Override
     public void dispose() {
-
+        kill.dispose();
+        dice.dispose();
+        singlehome.dispose();
+        pawnmove.dispose();
+        lose.dispose();
+        won.dispose();
+        fontUndo.dispose();
     }
 
     /**

@@ -34,25 +34,23 @@ public class MyActor {
     }
 
     /**
-     * A width or height of 0 keeps the texture's own size. scale and rotation (degrees) act about
-     * the image's centre.
+     * A width or height of 0 keeps the texture's own size. The scale acts about the image's centre.
      */
-    public static Image getImage(String path, float x, float y, float w, float h, float scale, float rotation,
+    public static Image getImage(String path, float x, float y, float w, float h, float scaleX, float scaleY,
                                  boolean visible, Touchable touchable, Group parent) {
         Image img = new Image(getTexture(path));
         img.setBounds(x, y, w == 0 ? img.getWidth() : w, h == 0 ? img.getHeight() : h);
         img.setOrigin(Align.center);
-        img.setScale(scale);
-        img.setRotation(rotation);
+        img.setScale(scaleX, scaleY);
         img.setVisible(visible);
         img.setTouchable(touchable);
         parent.addActor(img);
         return img;
     }
 
-    public static Image getImage(String path, float x, float y, float w, float h, float scale, float rotation,
+    public static Image getImage(String path, float x, float y, float w, float h, float scaleX, float scaleY,
                                  boolean visible, Touchable touchable, Stage stage) {
-        return getImage(path, x, y, w, h, scale, rotation, visible, touchable, stage.getRoot());
+        return getImage(path, x, y, w, h, scaleX, scaleY, visible, touchable, stage.getRoot());
     }
 
     public static MyImage getMyImage(Pawns pawns, String image, float x, float y, float w, float h, float scaleX,

@@ -195,7 +195,7 @@ public class MyAdService {
 
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean b) {
-
+                isReward = b;
             }
 
             @Override

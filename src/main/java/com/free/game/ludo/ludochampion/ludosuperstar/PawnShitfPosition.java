@@ -52,9 +52,9 @@ public class PawnShitfPosition {
         {
             if (p.path > 5 && (p.path <= 18 || p.path > 24)) {
                 if ((p.path > 5 && p.path <= 11) || (p.path >= 38 && p.path <= 44))
-                    yPosDown(i, subSize);
-                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
                     yPosUp(i, subSize);
+                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
+                    yPosDown(i, subSize);
                 else if ((p.path > 25 && p.path <= 31) || (p.path > 44 && p.path <= 49))
                     leftXPos(i, subSize);
                 else if (p.path > 50 && p.path < 57)

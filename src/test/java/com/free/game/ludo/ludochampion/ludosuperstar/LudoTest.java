@@ -55,6 +55,14 @@ public class LudoTest {
     @Test
     public void vsComputerRollsEntersRollsAgainOnSixAndRedPlaysByItself() throws Exception {
         startGame(360, 480, 1);
+        assertEquals("the board is drawn whole under the pawns", "[480.0 480.0]", call(() -> {
+            List<String> boards = new ArrayList<>();
+            for (Actor a : ((Stage) Gdx.input.getInputProcessor()).getActors())
+                if (a instanceof Image && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture()
+                        == MyActor.getTexture("gameplay/board.png"))
+                    boards.add(a.getWidth() * a.getScaleX() + " " + a.getHeight() * a.getScaleY());
+            return boards.toString();
+        }));
         roll(yellowPawns, 6);
         assertTrue("yellow's roll animates", call(() -> yellowPawns.animation.isVisible()));
         waitFor(() -> yellowPawns.child4.forverAction.isVisible(), 20);

@@ -43,12 +43,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void playersPanelBlocksTheMenuUntilClosed() throws Exception {
+    public void playersPanelBlocksTheMenuAndTheBackKeyUntilClosed() throws Exception {
         tap(120, 480);
         pause(1);
         tap(360, 480);
+        key(Keys.ESCAPE);
         pause(0.5);
         assertTrue("the dimmed menu takes no touch", screen() instanceof MainScreen);
+        assertFalse("no exit dialog under the open panel", call(() -> LudoTest.texts().contains("Do you Want to Exit")));
         tap(421, 474);
         pause(0.5);
         tap(360, 480);

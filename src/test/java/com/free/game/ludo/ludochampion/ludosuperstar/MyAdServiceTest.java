@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.FutureTask;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyAdServiceTest {
     private Activity activity;
@@ -70,10 +72,13 @@ public class MyAdServiceTest {
     }
 
     @Test
-    public void rewardVideoReportsAvailabilityAndShowsRewardPlacement() {
+    public void rewardVideoReportsAvailabilityAndShowsRewardPlacement() throws Exception {
         MyAdService service = new MyAdService(activity, layout);
         assertFalse(service.isRewardVideoLoaded());
         IronSource.setAdsAvailable(true);
+        FutureTask<Boolean> fromGameThread = new FutureTask<>(service::isRewardVideoLoaded);
+        new Thread(fromGameThread).start();
+        assertTrue("the game thread is answered at once", fromGameThread.get());
         assertTrue(service.isRewardVideoLoaded());
         IronSource.setAdsAvailable(false);
         service.showRewardVideo();

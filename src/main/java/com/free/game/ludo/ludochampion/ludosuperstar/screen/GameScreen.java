@@ -105,7 +105,7 @@ public class GameScreen implements Screen {
 
 		// The board goes onto the stage before group is added below, so it draws underneath the
 		// pawns and the dice.
-		MyActor.getImage("gameplay/board.png", 0, 200, 0, 0, 1, 0,true, Touchable.disabled, stage).setRotation(0);
+		MyActor.getImage("gameplay/board.png", 0, 200, 0, 0, 1, 1,true, Touchable.disabled, stage).setRotation(0);
 
 		// Tiny and placed off screen, this image is never seen. It only carries delayed actions
 		// such as the turn hand-over, and reset() cancels them by clearing its actions.
@@ -117,6 +117,7 @@ public class GameScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
+				if(!LudoMania.isSound)
 				LudoMania.dice.setVolume(LudoMania.dice.play(), 0.6f);
 				// Returning false means this listener does not claim the touch, so it gets no
 				// touchUp for it.
@@ -1081,7 +1082,7 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
 
 	}
 
@@ -1089,7 +1090,8 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// show() builds a fresh stage each time, so a later game screen is unaffected.
+		dispose();
 	}
 
 

@@ -36,7 +36,7 @@ public class LoadingScreen implements Screen {
 		bottomBarImage.setPosition(240-bottomBarImage.getWidth()/2, 360);
 		group.addActor(bottomBarImage);
 		
-		Texture topTexture = new Texture(Gdx.files.internal("topbar.png"));
+		Texture topTexture = MyActor.getTexture("topbar.png");
 		topTexture.setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
 		final Progress progressBar = new Progress(group, topTexture, 240
@@ -96,12 +96,12 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
 	}
 
 }

@@ -89,11 +89,11 @@ public class MainScreen implements Screen{
 		
 		stage.addListener(new ClickListener(){
 			
-			// Opens the exit dialog only when none is showing, so repeated back presses don't
-			// stack dialogs. Returning false leaves the key event unconsumed.
+			// Opens the exit dialog only when no dialog or panel is showing, so repeated back
+			// presses don't stack dialogs. Returning false leaves the key event unconsumed.
 			public boolean keyDown(InputEvent event, int keycode) {
 				// back key or Escape
-				if((keycode==Keys.BACK || keycode==Keys.ESCAPE) && !exitGroup.hasChildren()){
+				if((keycode==Keys.BACK || keycode==Keys.ESCAPE) && !exitGroup.hasChildren() && group.isTouchable()){
 					group.setTouchable(Touchable.disabled);
 					ExitGroup();
 				}
@@ -621,6 +621,7 @@ public class MainScreen implements Screen{
 	public void dispose() {
 		stage.clear();
 		stage.dispose();
+		labelStyle.font.dispose();
 
 	}
 

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
+import com.free.game.ludo.ludochampion.ludosuperstar.MyActor;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyButton;
 
 /**
@@ -27,6 +28,7 @@ import com.free.game.ludo.ludochampion.ludosuperstar.MyButton;
 public class ResultScreen implements Screen {
 
     private Stage stage;
+    private BitmapFont font;
     private int mode;
     private int winner;
 
@@ -40,14 +42,14 @@ public class ResultScreen implements Screen {
         // coordinates below stay centred.
         stage = new Stage(new ExtendViewport(480, 800));
         LabelStyle labelStyle = new LabelStyle();
-        labelStyle.font = new BitmapFont(Gdx.files.internal("abc123-export.fnt"));
+        labelStyle.font = font = new BitmapFont(Gdx.files.internal("abc123-export.fnt"));
         labelStyle.font.getData().setScale(1.3f);
         Label label = new Label("LUDO CHAMPION", labelStyle);
         label.setPosition(240 - (label.getWidth()/2),720);
         stage.addActor(label);
 
 
-        final Image image = new Image(new Texture("gameplay/board.png"));
+        final Image image = new Image(MyActor.getTexture("gameplay/board.png"));
         image.setPosition(240 - image.getWidth()/2, 400 - image.getHeight()/2);
         image.setOrigin(image.getWidth()/2, image.getHeight()/2);
         // The board turns about its centre because the origin is set first.
@@ -181,6 +183,7 @@ public class ResultScreen implements Screen {
     public void dispose() {
         stage.clear();
         stage.dispose();
+        font.dispose();
 
     }
 
