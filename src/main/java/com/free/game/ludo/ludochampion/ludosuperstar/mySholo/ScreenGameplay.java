@@ -103,8 +103,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
      */
     public static int[][] matrix;
     /**
-     * Set when the CPU has no valid move. passwork then shows a win and the CPU move is skipped;
-     * retry or home resets it.
+     * Set when the side to move has no valid move. passwork then shows that side's loss and a CPU
+     * move is skipped; retry or home resets it.
      */
     private boolean finalGheraw = false;
 
@@ -646,13 +646,14 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                     // Only obj1 is in the lists at this point, so entry 0 is its own. A user with
                     // more than one follow-up jump chooses one: the turn stays, touchObj1 is
-                    // preset, and the hints show every valid move from the new square, plain steps
-                    // included. Exactly one follow-up jump is made automatically, as for the CPU.
+                    // preset, and the hints show only its jumps; touchwork lets no piece be picked
+                    // while killcounter is above 0. Exactly one follow-up jump is made
+                    // automatically, as for the CPU.
                     if (isUser(TURN) && alsystemdirvalidcut.size() > 0 && alsystemdirvalidcut.get(0) != null && alsystemdirvalidcut.get(0).size() > 1) {
                         //several follow-up cuts: the user picks one
                         groupObject.setTouchable(Touchable.enabled);
                         touchObj1 = obj1;
-                        drawhint(obj1, aldirValid);
+                        drawhint(obj1, aldirValidCut);
                         return;
                     }
                     else {
@@ -770,6 +771,9 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 }
             }
         }
+
+        // show makes a new stage each time, so releasing this one at hide is safe.
+        stage.dispose();
     }
 
     /**
@@ -836,7 +840,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         MySholo sholo = (MySholo) actor;
                         // In MODE 0 only parent-2 pieces respond. In MODE 1 both sides respond,
                         // each on its own turn: TURN 0 moves parent 2 and TURN 1 moves parent 1.
-                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (touchObj1 == null || (touchObj1 != null)))
+                        // After a capture in this turn none can be picked: the jumping piece goes on.
+                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (touchObj1 == null || killcounter == 0))
                         {
                             getDirectionList(sholo.i, sholo.j);
                             findValidDirection(sholo, (sholo.parent == 1) ? 2 : 1);
@@ -967,6 +972,11 @@ public class ScreenGameplay extends InputAdapter implements Screen
         if(isUser(TURN)) {
             findhintandaddaction((TURN == 0)? 2 : 1);
             groupObject.setTouchable(Touchable.enabled);
+            // A side with pieces but no valid move loses, as the CPU does below.
+            if(alhint.size() == 0) {
+                finalGheraw = true;
+                passwork();
+            }
         }
         else if(LudoMania.MODE == 0)
         {
@@ -1183,8 +1193,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
             }
             else
             {
-                // Reached only when the CPU was left without a move.
-                Label labelCount = GetObjects.getLabel(groupPass, "You Win", LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
+                // Reached when the side to move, TURN, was left without a move: that side loses.
+                Label labelCount = GetObjects.getLabel(groupPass, (TURN == 0) ? ((LudoMania.MODE == 0) ? "You Lose" : "User 2 Win") : ((LudoMania.MODE == 0) ? "You Win" : "User 1 Win"), LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
             }
 
             // pos is where the group comes to rest, so blackRect at -pos starts at screen x 0.
@@ -1511,7 +1521,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
             }
             else {
                 alsystemescapeenemypos.add(null);
-                alsystemescapeenemyexist.add(false);
+                if (m==alsystemescapeenemyexist.size())
+                    alsystemescapeenemyexist.add(false);
             }
         }
     }

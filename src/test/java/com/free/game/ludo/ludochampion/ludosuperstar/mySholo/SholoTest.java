@@ -89,13 +89,14 @@ public class SholoTest {
         sq(4, 1);
         waitFor(() -> ScreenGameplay.matrix[4][1] == 2 && ScreenGameplay.matrix[5][1] == 0 && ScreenGameplay.TURN == 1, 5);
 
-        // With two follow-up jumps the mover waits for a choice.
-        board(". . .", " ... ", "..1..", "..2..", ".....", ".2.2.", ".....", " ... ", "2 . .");
+        // With two follow-up jumps the mover waits for a choice between them; no step, no other piece.
+        board("1 . .", " ... ", "..1..", "..2..", ".....", ".2.2.", ".....", " ... ", "2 . .");
         sq(2, 2);
         sq(4, 2);
         waitFor(() -> ScreenGameplay.matrix[4][2] == 1, 5);
         assertEquals(Arrays.asList(1, 1), call(() -> Arrays.asList(ScreenGameplay.TURN, ScreenGameplay.wincount[0])));
-        assertTrue(balls().containsAll(Arrays.asList("6,0", "6,4")));
+        sq(0, 0);
+        assertEquals(Arrays.asList("6,0", "6,4"), balls());
         sq(6, 4);
         waitFor(() -> ScreenGameplay.TURN == 0, 5);
         assertEquals(Arrays.asList(1, 0, 0, 2), call(() -> Arrays.asList(ScreenGameplay.matrix[6][4], ScreenGameplay.matrix[5][3],
@@ -135,6 +136,16 @@ public class SholoTest {
         sq(8, 0);
         sq(8, 2);
         assertEquals("You Win", result());
+    }
+
+    @Test
+    public void youLoseWhenLeftWithoutAMove() throws Exception {
+        open(347);
+        // The CPU takes (3,2), and (8,0), hemmed in, cannot move.
+        board(". . .", " ... ", "..1..", ".....", "..2..", ".....", "..1..", " 1.. ", "2 1 1");
+        sq(4, 2);
+        sq(3, 2);
+        assertEquals("You Lose", result());
     }
 
     @Test
