@@ -939,6 +939,14 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		// Game.setScreen calls hide on the old screen, so the best score is saved as the result
 		// screen opens.
 		LudoMania.wood_saveData(best_score);
+		// transfer calls setScreen from inside render, which still draws stageAnim after it, so
+		// the stages are freed once this frame is over. show makes new ones.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override

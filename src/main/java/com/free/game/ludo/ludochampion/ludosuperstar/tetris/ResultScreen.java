@@ -29,6 +29,7 @@ public class ResultScreen implements Screen {
     private int myScore;
     private int myBestScore;
     private Stage stage;
+    private BitmapFont font;
     /**
      * Both values are only displayed. Nothing here compares or stores them.
      */
@@ -40,7 +41,7 @@ public class ResultScreen implements Screen {
     public void show() {
         stage = new Stage(new ExtendViewport(480, 800));
         LabelStyle labelStyle = new LabelStyle();
-        labelStyle.font = new BitmapFont(Gdx.files.internal("abc123-export.fnt"));
+        labelStyle.font = font = new BitmapFont(Gdx.files.internal("abc123-export.fnt"));
         labelStyle.font.getData().setScale(1.2f);
         final Label label = new Label("BLOCK PUZZLE 1010", labelStyle);
         label.setPosition(240 - (label.getWidth()/2),720);
@@ -156,7 +157,7 @@ public class ResultScreen implements Screen {
 
     @Override
     public void hide() {
-        // show builds a new stage each time, so disposing here still allows a later show.
+        // show builds a new stage and font each time, so disposing here still allows a later show.
         dispose();
     }
 
@@ -164,6 +165,7 @@ public class ResultScreen implements Screen {
     public void dispose() {
         stage.clear();
         stage.dispose();
+        font.dispose();
 
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -95,9 +96,12 @@ public class BlockPuzzleTest {
     @Test
     public void noFitGreysTheBlocksAndTheResultKeepsTheBestScoreOverARestart() throws Exception {
         endWithNoFit();
+        BitmapFont font = call(() -> ((Label) ((Stage) Gdx.input.getInputProcessor()).getRoot().getChild(0)).getStyle().font);
         run(() -> LudoMania.shapeAdding = 1);
         tap(355, 446);
         waitFor(() -> LudoMania.gameObj.getScreen() instanceof GamePlay, 5);
+        assertEquals("the result screen's font is freed when it goes", 0,
+                (int) call(() -> font.getRegion().getTexture().getTextureObjectHandle()));
         pause(0.6);
         assertEquals("RETRY starts a new puzzle", 0, filled());
         endWithNoFit();
