@@ -49,7 +49,7 @@ public class MyAdService {
      * loading it.
      */
     public void loadBanner() {
-        final FrameLayout bannerContainer = (FrameLayout) layout.findViewById(R.id.bannerContainer);
+        final FrameLayout bannerContainer = layout.findViewById(R.id.bannerContainer);
         banner = IronSource.createBanner(activityObj, ISBannerSize.BANNER);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

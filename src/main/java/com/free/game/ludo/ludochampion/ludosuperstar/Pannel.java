@@ -88,10 +88,9 @@ public class Pannel {
                 if (LudoMania.adsObj != null)
                     LudoMania.adsObj.showInterstitial();
 
-                Game obj = (Game) Gdx.app.getApplicationListener();
                 // A new MainScreen replaces the game screen. isPlay1stTime is cleared after the
                 // switch.
-                obj.setScreen(new MainScreen());
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen());
                 GameScreen.isPlay1stTime = false;
                 return false;
             }

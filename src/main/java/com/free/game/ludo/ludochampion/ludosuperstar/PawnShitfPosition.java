@@ -15,9 +15,8 @@ public class PawnShitfPosition {
         float subSize;
         // Pawns shrink as more share a cell: subSize = 1/n + 0.25. Example: 2 gives 0.75, 3 gives
         // about 0.58, 4 gives 0.5. A lone pawn keeps scale 1.
-        float coinCount = (float) GameScreen.alOverLaped.size();
         if (GameScreen.alOverLaped.size() > 1)
-            subSize = 1f / coinCount + 0.25f;
+            subSize = 1f / GameScreen.alOverLaped.size() + 0.25f;
         else
             subSize = 1f;
         ///First seater

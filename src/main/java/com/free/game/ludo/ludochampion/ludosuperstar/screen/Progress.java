@@ -55,12 +55,12 @@ public class Progress extends Actor {
         // width.
         if(ratio >= 1) {
             srcw = texture.getWidth();
-            ratio = (float)1.0;
+            ratio = 1f;
         }
         else {
             // The source width and the drawn width scale by the same ratio, so the visible part
             // keeps its proportions.
-            srcw = (int)(((float)texture.getWidth()*ratio));
+            srcw = (int)(texture.getWidth()*ratio);
         }
         drawx = ratio*sizex;
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
