@@ -7,7 +7,7 @@ public class DesktopLauncher {
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Ludo Superstar");
-        config.setWindowedMode(480, 800);
+        config.setWindowedMode(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT);
         config.setForegroundFPS(60);
         new Lwjgl3Application(new LudoMania(new DesktopAds()), config);
     }

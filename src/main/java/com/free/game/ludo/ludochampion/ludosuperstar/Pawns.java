@@ -46,13 +46,13 @@ public class Pawns {
     public Pawns(final String image, final Group group, final int id) {
         this.mainId = id;
         child1 = MyActor.getMyImage(this ,"pawns/" + image + ".png", 0,
-                -100f, 25, 38, scalePawns, scalePawns, 1, -1, true, Touchable.disabled, group);
+                -100f, GameConstant.PAWN_WIDTH, GameConstant.PAWN_HEIGHT, scalePawns, scalePawns, 1, -1, true, Touchable.disabled, group);
         child2 = MyActor.getMyImage(this, "pawns/" + image + ".png", 0,
-                -100f, 25, 38, scalePawns, scalePawns, 2, -1, true, Touchable.disabled, group);
+                -100f, GameConstant.PAWN_WIDTH, GameConstant.PAWN_HEIGHT, scalePawns, scalePawns, 2, -1, true, Touchable.disabled, group);
         child3 = MyActor.getMyImage(this, "pawns/" + image + ".png", 0,
-                -100f, 25, 38, scalePawns, scalePawns, 3, -1, true, Touchable.disabled, group);
+                -100f, GameConstant.PAWN_WIDTH, GameConstant.PAWN_HEIGHT, scalePawns, scalePawns, 3, -1, true, Touchable.disabled, group);
         child4 = MyActor.getMyImage(this, "pawns/" + image + ".png", 0,
-                -100f, 25, 38, scalePawns, scalePawns, 4, -1, true, Touchable.disabled, group);
+                -100f, GameConstant.PAWN_WIDTH, GameConstant.PAWN_HEIGHT, scalePawns, scalePawns, 4, -1, true, Touchable.disabled, group);
         Texture t=new Texture("dice/1.png");
         t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         imgDiceColour = new Image(t);
@@ -69,25 +69,25 @@ public class Pawns {
             alComp = GameScreen.al1;
             // Each corner places the roll animation 5 px left of and below the static dice image,
             // e.g. 66,107 versus 61,102, with a 100x100 size.
-            imgDiceColour.setPosition(66f, 107f);
+            imgDiceColour.setPosition(GameConstant.DICE_1_X, GameConstant.DICE_1_Y);
             animation = new DiceAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 61, 102, 100f, 100f);
             animation.setVisible(false);
             group.addActor(animation);
         } else if (id == 2) {
             alComp = GameScreen.al2;
-            imgDiceColour.setPosition(66, 695f);
+            imgDiceColour.setPosition(GameConstant.DICE_2_X, GameConstant.DICE_2_Y);
             animation = new DiceAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 61, 690, 100f, 100f);
             animation.setVisible(false);
             group.addActor(animation);
         } else if (id == 3) {
             alComp = GameScreen.al3;
-            imgDiceColour.setPosition(346f, 695f);
+            imgDiceColour.setPosition(GameConstant.DICE_3_X, GameConstant.DICE_3_Y);
             animation = new DiceAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 341, 690, 100f, 100f);
             animation.setVisible(false);
             group.addActor(animation);
         } else if (id == 4) {
             alComp = GameScreen.al4;
-            imgDiceColour.setPosition(346f, 107f);
+            imgDiceColour.setPosition(GameConstant.DICE_4_X, GameConstant.DICE_4_Y);
             animation = new DiceAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 341, 102, 100f, 100f);
             animation.setVisible(false);
             group.addActor(animation);

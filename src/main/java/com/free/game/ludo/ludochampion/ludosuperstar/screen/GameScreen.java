@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.free.game.ludo.ludochampion.ludosuperstar.CheckEnemyPosition;
 import com.free.game.ludo.ludochampion.ludosuperstar.DiceChanceSelection;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.MatrixPath;
@@ -95,7 +96,7 @@ public class GameScreen implements Screen {
 		currentColor = 1;
 
 		stage = new Stage();
-		stage.setViewport(new ExtendViewport(480, 800));
+		stage.setViewport(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
 
 		group = new Group();
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyActor;
 
@@ -23,7 +24,7 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void show() {
-		stage = new Stage(new ExtendViewport(480, 800));
+		stage = new Stage(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
 		
 		final Group group=new Group();
 		stage.addActor(group);
@@ -78,8 +79,8 @@ public class LoadingScreen implements Screen {
 		stage.getViewport().update(width, height);
 		// Re-centre the camera on the 480x800 design area after every resize, so the extra room
 		// ExtendViewport adds is split evenly around it.
-		stage.getCamera().position.x = 480 / 2;
-		stage.getCamera().position.y = 800 / 2;
+		stage.getCamera().position.x = GameConstant.GAME_WIDTH / 2;
+		stage.getCamera().position.y = GameConstant.GAME_HEIGHT / 2;
 		stage.getCamera().update();
 
 	}

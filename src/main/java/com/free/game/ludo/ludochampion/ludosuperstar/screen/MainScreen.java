@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyButton;
@@ -57,10 +58,10 @@ public class MainScreen implements Screen{
 		font.getData().setScale(0.65f);
 		labelStyle.font=font;
 		
-		stage=new Stage(new ExtendViewport(480, 800));
+		stage=new Stage(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
 		
 		Image titleImage=new Image(LoadAssets.titleTexture);
-		titleImage.setPosition(240-titleImage.getWidth()/2, 800-titleImage.getHeight()-20);
+		titleImage.setPosition(240-titleImage.getWidth()/2, GameConstant.GAME_HEIGHT-titleImage.getHeight()-20);
 		stage.addActor(titleImage);
 		
 		Image sholoLocal=new Image(LoadAssets.sholo_vsLocalTexture);
@@ -593,8 +594,8 @@ public class MainScreen implements Screen{
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height);
 		// Keep the 480x800 design area centred in the extended viewport after a resize.
-		stage.getCamera().position.x = 480 / 2;
-		stage.getCamera().position.y = 800 / 2;
+		stage.getCamera().position.x = GameConstant.GAME_WIDTH / 2;
+		stage.getCamera().position.y = GameConstant.GAME_HEIGHT / 2;
 		stage.getCamera().update();
 
 	}

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyActor;
@@ -40,7 +41,7 @@ public class ResultScreen implements Screen {
     public void show() {
         // This is a virtual 480x800 world. resize recentres the camera on 240,400, so the fixed
         // coordinates below stay centred.
-        stage = new Stage(new ExtendViewport(480, 800));
+        stage = new Stage(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
         LabelStyle labelStyle = new LabelStyle();
         labelStyle.font = font = new BitmapFont(Gdx.files.internal("abc123-export.fnt"));
         labelStyle.font.getData().setScale(1.3f);
