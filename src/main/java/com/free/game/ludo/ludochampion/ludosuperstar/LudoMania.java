@@ -38,8 +38,8 @@ public class LudoMania extends Game {
      * adsObj and soundcontent are set only by this constructor. The no-arg one leaves them as they
      * were.
      */
-    public LudoMania(MyAds adData){
-        adsObj = adData;
+    public LudoMania(MyAds ads){
+        adsObj = ads;
         soundcontent = new SoundContent();
     }
     public LudoMania(){

@@ -28,9 +28,9 @@ public class MyAdService {
      * Sets up every ad format up front. The layout must already contain the view with id
      * bannerContainer, because loadBanner runs here.
      */
-    public MyAdService(Activity Obj, RelativeLayout layoutobj) {
-        activityObj = Obj;
-        layout = layoutobj;
+    public MyAdService(Activity activity, RelativeLayout layout) {
+        activityObj = activity;
+        this.layout = layout;
         // The SDK is initialised before any banner, listener or load call below uses it.
         IronSource.init(activityObj, activityObj.getString(R.string.ironSource_app_key));
         ironSourceInterstitialPlacementName = activityObj.getString(R.string.ironSource_interstitial_id);
@@ -194,8 +194,8 @@ public class MyAdService {
             }
 
             @Override
-            public void onRewardedVideoAvailabilityChanged(boolean b) {
-                isReward = b;
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
+                isReward = available;
             }
 
             @Override
