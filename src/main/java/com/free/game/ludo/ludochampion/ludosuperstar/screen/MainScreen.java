@@ -64,21 +64,21 @@ public class MainScreen implements Screen{
 		titleImage.setPosition(240-titleImage.getWidth()/2, GameConstant.GAME_HEIGHT-titleImage.getHeight()-20);
 		stage.addActor(titleImage);
 		
-		Image sholoLocal=new Image(LoadAssets.sholo_vsLocalTexture);
-		sholoLocal.setOrigin(sholoLocal.getWidth()/2, sholoLocal.getHeight()/2);
-		sholoLocal.setScale(0.75f);
+		Image players=new Image(LoadAssets.sholo_vsLocalTexture);
+		players.setOrigin(players.getWidth()/2, players.getHeight()/2);
+		players.setScale(0.75f);
 		// 240/2 centres the image in the left half of the 480-wide design; the vs-computer image
 		// below uses 240+240/2 for the right half. With the origin at the centre, the 0.75 scale
 		// and the press bounce shrink around the middle.
-		sholoLocal.setPosition(240/2-sholoLocal.getWidth()/2, 480.00003f-sholoLocal.getHeight()/2);
-		group.addActor(sholoLocal);
+		players.setPosition(240/2-players.getWidth()/2, 480.00003f-players.getHeight()/2);
+		group.addActor(players);
 		
-		Image sholoBot=new Image(LoadAssets.sholo_vsComputerTexture);
-		sholoBot.setScale(0.75f);
-		sholoBot.setOrigin(sholoBot.getWidth()/2, sholoBot.getHeight()/2);
+		Image vsComputer=new Image(LoadAssets.sholo_vsComputerTexture);
+		vsComputer.setScale(0.75f);
+		vsComputer.setOrigin(vsComputer.getWidth()/2, vsComputer.getHeight()/2);
 
-		sholoBot.setPosition(240+240/2-sholoBot.getWidth()/2, 480.00003f-sholoBot.getHeight()/2);
-		group.addActor(sholoBot);
+		vsComputer.setPosition(240+240/2-vsComputer.getWidth()/2, 480.00003f-vsComputer.getHeight()/2);
+		group.addActor(vsComputer);
 		
 		// RATE US and PRIVACY are centred at x 120 and 360, y 144, matching the left and right
 		// half columns.
@@ -96,7 +96,7 @@ public class MainScreen implements Screen{
 				// back key or Escape
 				if((keycode==Keys.BACK || keycode==Keys.ESCAPE) && !exitGroup.hasChildren() && group.isTouchable()){
 					group.setTouchable(Touchable.disabled);
-					ExitGroup();
+					showExitPannel();
 				}
 				return false;
 			}
@@ -108,13 +108,13 @@ public class MainScreen implements Screen{
 			
 		});
 		
-		sholoBot.addListener(new InputListener(){
+		vsComputer.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				// Press feedback shrinks the image by 0.2 and grows it back, 0.1 s each, then
 				// acts. The screen change therefore comes about 0.2 s after the touch. Returning
 				// false means no touchUp or drag follows for this pointer.
-				sholoBot.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
+				vsComputer.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -129,10 +129,10 @@ public class MainScreen implements Screen{
 			}
 		});
 		
-		sholoLocal.addListener(new InputListener(){
+		players.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				sholoLocal.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
+				players.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -282,12 +282,12 @@ public class MainScreen implements Screen{
 		groupPannel.addActor(selectLabel);
 		
 	
-		Image selectionCloseTexture=new Image(LoadAssets.selectionCloseTexture);
-		selectionCloseTexture.setScale(0.75f);
-		selectionCloseTexture.setOrigin(selectionCloseTexture.getWidth()/2, selectionCloseTexture.getHeight()/2);
+		Image closeButton=new Image(LoadAssets.selectionCloseTexture);
+		closeButton.setScale(0.75f);
+		closeButton.setOrigin(closeButton.getWidth()/2, closeButton.getHeight()/2);
 		// The close button is placed at (372, 204) inside the panel, not on the stage.
-		selectionCloseTexture.setPosition(480-108, 480-276);
-		groupPannel.addActor(selectionCloseTexture);
+		closeButton.setPosition(480-108, 480-276);
+		groupPannel.addActor(closeButton);
 		
 
 		
@@ -365,15 +365,15 @@ public class MainScreen implements Screen{
 			}
 		});
 		
-		selectionCloseTexture.addListener(new InputListener(){
+		closeButton.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				selectionCloseTexture.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
+				closeButton.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
 						// Group.clear also drops the panel's own actions and listeners. Emptying
-						// it is what lets the sholoLocal tap reopen it.
+						// it is what lets the players tap reopen it.
 						groupPannel.clear();
 						blackGroup.clear();
 
@@ -396,7 +396,7 @@ public class MainScreen implements Screen{
 	 * Builds the exit confirmation over the dim overlay and slides it from x -445 to 35. NO
 	 * removes it and re-enables the menu; YES ends the application.
 	 */
-	private void ExitGroup(){
+	private void showExitPannel(){
 		
 		Image image=new Image(LoadAssets.blackRectTexture);
 		image.setPosition(0, 0);
@@ -488,11 +488,11 @@ public class MainScreen implements Screen{
 		sholoGroup.addActor(pannelImage);
 		
 
-		Image selectionCloseTexture=new Image(LoadAssets.selectionCloseTexture);
-		selectionCloseTexture.setScale(0.75f);
-		selectionCloseTexture.setOrigin(selectionCloseTexture.getWidth()/2, selectionCloseTexture.getHeight()/2);
-		selectionCloseTexture.setPosition(480-108, 480-276);
-		sholoGroup.addActor(selectionCloseTexture);
+		Image closeButton=new Image(LoadAssets.selectionCloseTexture);
+		closeButton.setScale(0.75f);
+		closeButton.setOrigin(closeButton.getWidth()/2, closeButton.getHeight()/2);
+		closeButton.setPosition(480-108, 480-276);
+		sholoGroup.addActor(closeButton);
 		
 		
 		Image sholoLocal=new Image(LoadAssets.sholo_vsLocalTexture);
@@ -556,10 +556,10 @@ public class MainScreen implements Screen{
 			}
 		});
 		
-		selectionCloseTexture.addListener(new InputListener(){
+		closeButton.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				selectionCloseTexture.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
+				closeButton.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce), Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
