@@ -40,7 +40,7 @@ public class CheckEnemyPosition {
 
     /**
      * The first pawn of another seat on img's square, unless that square is safe; it is handed to
-     * GameScreen.pawanMoveAntiClockWise. Null when nothing is captured.
+     * GameScreen.pickReturnPath. Null when nothing is captured.
      */
     public static MyImage collidePawns(MyImage img) {
         if (isSafeSquare(img.path))
@@ -48,7 +48,7 @@ public class CheckEnemyPosition {
         Vector2 v = img.alPath.get(img.path - 1);
         for (MyImage p : pawnsInPlay())
             if (p.parent != img.parent && p.path >= 1 && p.alPath.get(p.path - 1).equals(v)) {
-                GameScreen.pawanMoveAntiClockWise(p);
+                GameScreen.pickReturnPath(p);
                 return p;
             }
         return null;

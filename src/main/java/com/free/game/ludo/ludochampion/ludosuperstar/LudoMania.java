@@ -138,7 +138,7 @@ public class LudoMania extends Game {
     /**
      * Flips isSound. The dice sound plays only while it is false.
      */
-    public static void playSound() {
+    public static void toggleSound() {
         if (!isSound) {
             isSound = true;
         } else if (isSound) {

@@ -354,9 +354,9 @@ public class GameScreen implements Screen {
 					if(diceValue==6){
 						// A non-null result means its first element is the pawn to move, and that
 						// choice takes priority over the others.
-						MyImage imgsingle[]=CheckEnemyPosition.checkingOverLappingPawns(redPawns,diceValue,26,yellowPawns);
-						if(imgsingle!=null){
-							PawnsListener.touchDownWork(imgsingle[0]);
+						MyImage capture[]=CheckEnemyPosition.checkingOverLappingPawns(redPawns,diceValue,26,yellowPawns);
+						if(capture!=null){
+							PawnsListener.touchDownWork(capture[0]);
 						}
 						else{
 								// On a six with no such pawn, bringing a home pawn out comes
@@ -418,9 +418,9 @@ public class GameScreen implements Screen {
 						}	
 					
 					else if(diceValue<6){
-						MyImage imgsingle[]=CheckEnemyPosition.checkingOverLappingPawns(redPawns, diceValue,26,yellowPawns);
-						if(imgsingle!=null){
-							PawnsListener.touchDownWork(imgsingle[0]);
+						MyImage capture[]=CheckEnemyPosition.checkingOverLappingPawns(redPawns, diceValue,26,yellowPawns);
+						if(capture!=null){
+							PawnsListener.touchDownWork(capture[0]);
 						}
 						else{
 							MyImage imgHightPawns=redPawns.hightPath(redPawns, diceValue);
@@ -798,17 +798,17 @@ public class GameScreen implements Screen {
 						return;
 					}
 					// A non-null result is the opposing pawn that was hit. It is sent back along
-					// its own path, and the mover keeps the turn when recursive() finishes.
+					// its own path, and the mover keeps the turn when walkBackHome() finishes.
 					imgReversePawns=CheckEnemyPosition.collidePawns(img);
 					if(imgReversePawns!=null){
 						if(!LudoMania.isSound)
 						LudoMania.kill.setVolume(LudoMania.kill.play(), 0.5f);
 						imgReversePawns.isSafe=true;
 						MultiPawns.chakingMultipleOnSamePosFriendEnemy(imgReversePawns);
-						// alAntiClockWise is assigned only in pawanMoveAntiClockWise, so that must
+						// alAntiClockWise is assigned only in pickReturnPath, so that must
 						// have run for the captured pawn before this point. A pawn captured at
 						// path 10 slides back through indices 9 down to 0.
-						recursive(imgReversePawns,alAntiClockWise,imgReversePawns.path-1);
+						walkBackHome(imgReversePawns,alAntiClockWise,imgReversePawns.path-1);
 					}
 					else{
 					// Without a capture, a roll under 6 passes the turn unless the pawn has just
@@ -1000,7 +1000,7 @@ public class GameScreen implements Screen {
 	 * Picks the return path from the pawn's owner. A mainId outside 1..4 leaves the previous list
 	 * in place.
 	 */
-	public static void pawanMoveAntiClockWise(MyImage img) {
+	public static void pickReturnPath(MyImage img) {
 		if (img.parent.mainId == 1)
 			alAntiClockWise = alPathPositionFirst;
 		else if (img.parent.mainId == 2)
@@ -1017,7 +1017,7 @@ public class GameScreen implements Screen {
 	 * Walks a captured pawn back one index every 0.05 s, down to index 0, and then sends it home.
 	 * A negative start index returns at once, and nothing re-enables the dice in that case.
 	 */
-	private static void recursive(final MyImage img,final ArrayList<Vector2> positions,final int index) {
+	private static void walkBackHome(final MyImage img,final ArrayList<Vector2> positions,final int index) {
 		if(index<0)
 			return;
 		img.addAction(Actions.sequence(Actions.moveTo(positions.get(index).x, positions.get(index).y,0.05f),Actions.run(new Runnable() {
@@ -1025,7 +1025,7 @@ public class GameScreen implements Screen {
 			@Override
 			public void run() {
 				if((index-1)>=0)
-				recursive(img,positions,index-1);
+				walkBackHome(img,positions,index-1);
 				else if(index>=0){
 					Vector2 v=img.parent.getDrawDefult();
 					imgReversePawns.addAction(Actions.moveTo(v.x, v.y, 0.5f));
@@ -1063,7 +1063,7 @@ public class GameScreen implements Screen {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(67/255f, 76/255f, 79/255f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.draw();
@@ -1123,7 +1123,7 @@ public class GameScreen implements Screen {
 	 * Places a dice base in each corner. Modes 1 and 2 hide the upper-left and lower-right bases,
 	 * and mode 3 hides only the lower-right one.
 	 */
-	private void setUpBoard(int gameMode2) {
+	private void setUpBoard(int mode) {
 			
 			Image diceBaseLeftbottom=new Image(LoadAssets.diceBase);
 			Image diceBaseLeftup=new Image(LoadAssets.diceBase);
@@ -1141,19 +1141,19 @@ public class GameScreen implements Screen {
 		stage.addActor(diceBaseRightBottom);
 		
 		
-			if(gameMode2==1 || gameMode2==2){
+			if(mode==1 || mode==2){
 				
 				diceBaseLeftup.setVisible(false);
 				diceBaseRightBottom.setVisible(false);
 			}
-			else if(gameMode2==3){
+			else if(mode==3){
 				diceBaseRightBottom.setVisible(false);
 			}
 
 		
 			
 		// Both buttons sit at the same spot and only one is visible at a time. Each tap toggles
-		// the sound through playSound and swaps which button is shown.
+		// the sound through toggleSound and swaps which button is shown.
 		final Group soundOn = new MyButton(LoadAssets.buttonTexture, "SOUND ON",192, 750, 100, 40, LudoMania.buttonStyle, 0.4f);
 		stage.addActor(soundOn);
 		final Group soundOff = new MyButton(LoadAssets.buttonTexture, "SOUND OFF",192, 750, 100, 40, LudoMania.buttonStyle, 0.4f);
@@ -1171,7 +1171,7 @@ public class GameScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				LudoMania.playSound();
+				LudoMania.toggleSound();
 				soundOn.setVisible(false);
 				soundOff.setVisible(true);
 				return false;
@@ -1181,7 +1181,7 @@ public class GameScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				LudoMania.playSound();
+				LudoMania.toggleSound();
 				soundOn.setVisible(true);
 				soundOff.setVisible(false);
 				return false;
