@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * second constructor.
  */
 public class MyImage extends Image {
-    public Image forverAction;
+    public Image ring;
     public int id;
 
     //Main Ludoboard position of pawns
@@ -26,14 +26,14 @@ public class MyImage extends Image {
     ArrayList<Vector2> alPath;
 
 
-    public MyImage(Texture texture, int id, int path, Pawns p, Group myPawnGroup) {
+    public MyImage(Texture texture, int id, int path, Pawns owner, Group myPawnGroup) {
 
         super(texture);
-        parent = p;
+        parent = owner;
         this.id = id;
         this.path = path;
         // The ring starts at (0, -100) and jumps under the pawn on the first act call.
-        forverAction = MyActor.getImage("pawns/circle.png", 0, -100, 35, 35, 1, 1f, false, Touchable.disabled, myPawnGroup);
+        ring = MyActor.getImage("pawns/circle.png", 0, -100, 35, 35, 1, 1f, false, Touchable.disabled, myPawnGroup);
 
         // Each seat uses its own path list. A mainId outside 1 to 4 leaves alPath null.
         if (this.parent.mainId == 1)
@@ -47,7 +47,7 @@ public class MyImage extends Image {
     }
 
     /**
-     * forverAction stays null here, so addMyAction and clearMyAction must only be used on pawns
+     * ring stays null here, so addMyAction and clearMyAction must only be used on pawns
      * built with the first constructor.
      */
     public MyImage(Texture texture, int id) {
@@ -61,8 +61,8 @@ public class MyImage extends Image {
     public void act(float delta) {
         super.act(delta);
         // Keeps the ring glued to the pawn on every frame, offset 2.5 left and 1 down.
-        if (forverAction != null)
-            forverAction.setPosition(this.getX() - 2.5f, this.getY() - 1);
+        if (ring != null)
+            ring.setPosition(this.getX() - 2.5f, this.getY() - 1);
     }
 
     public void addMyAction() {
@@ -70,19 +70,19 @@ public class MyImage extends Image {
         // One loop grows the ring to 1.7x over 0.9 s while it fades out over 0.5 s, then snaps
         // back to full alpha and scale 1. Each call adds one more forever action until
         // clearMyAction runs.
-        forverAction.addAction(Actions.forever(Actions.sequence(Actions.parallel(
+        ring.addAction(Actions.forever(Actions.sequence(Actions.parallel(
                 Actions.scaleTo(1.7f, 1.7f, 0.9f),
                 Actions.fadeOut(0.5f)),
                 Actions.parallel(Actions.fadeIn(0.001f),
                         Actions.scaleTo(1, 1, 0.001f)))));
 
 
-        forverAction.setVisible(true);
+        ring.setVisible(true);
     }
 
     public void clearMyAction() {
-        forverAction.clearActions();
-        forverAction.setRotation(0);
-        forverAction.setVisible(false);
+        ring.clearActions();
+        ring.setRotation(0);
+        ring.setVisible(false);
     }
 }

@@ -18,7 +18,7 @@ public class Pannel {
      * Shows a modal quit dialog on the given stage. YES returns to the main screen, NO closes the
      * dialog.
      */
-    public static void QuitGroup(Stage blackGroup) {
+    public static void QuitGroup(Stage stage) {
 
         Label.LabelStyle fnt = new Label.LabelStyle();
         fnt.font = LoadAssets.gameFont;
@@ -33,10 +33,10 @@ public class Pannel {
         img.setPosition(0, 0);
         blackRect.addActor(img);
         // The dark backdrop is added before the panel, so it is drawn underneath it.
-        blackGroup.addActor(blackRect);
+        stage.addActor(blackRect);
 
         final Group quit = new Group();
-        blackGroup.addActor(quit);
+        stage.addActor(quit);
         quit.setPosition(19f, 240f);
 
         Image irPanel = new Image(LoadAssets.myPannelTexture);

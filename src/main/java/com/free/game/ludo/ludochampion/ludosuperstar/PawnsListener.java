@@ -12,8 +12,8 @@ import com.free.game.ludo.ludochampion.ludosuperstar.screen.GameScreen;
  */
 public class PawnsListener extends InputListener {
     MyImage img;
-    public PawnsListener(MyImage pawns){
-       img=pawns;
+    public PawnsListener(MyImage pawn){
+       img=pawn;
     }
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

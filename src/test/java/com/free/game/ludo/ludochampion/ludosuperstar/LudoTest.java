@@ -65,13 +65,13 @@ public class LudoTest {
         }));
         roll(yellowPawns, 6);
         assertTrue("yellow's roll animates", call(() -> yellowPawns.animation.isVisible()));
-        waitFor(() -> yellowPawns.child4.forverAction.isVisible(), 20);
+        waitFor(() -> yellowPawns.child4.ring.isVisible(), 20);
         assertEquals("the ring marks the four home pawns only", "[true, true, true, true, false]", call(() ->
                 rings(yellowPawns.child1, yellowPawns.child2, yellowPawns.child3, yellowPawns.child4, redPawns.child1)));
         tapActor(yellowPawns.child1);
         waitFor(() -> yellowPawns.child1.path == 1 && yellowPawns.imgDiceColour.isTouchable(), 20);
         roll(yellowPawns, 6);
-        waitFor(() -> yellowPawns.child1.forverAction.isVisible(), 20);
+        waitFor(() -> yellowPawns.child1.ring.isVisible(), 20);
         tapActor(yellowPawns.child1);
         waitFor(() -> yellowPawns.child1.path == 7 && yellowPawns.imgDiceColour.isTouchable(), 20);
         assertEquals("a six keeps the turn", 1, (int) call(() -> currentColor));
@@ -229,7 +229,7 @@ public class LudoTest {
     static String rings(MyImage... pawns) {
         List<Boolean> out = new ArrayList<>();
         for (MyImage p : pawns)
-            out.add(p.forverAction.isVisible());
+            out.add(p.ring.isVisible());
         return out.toString();
     }
 

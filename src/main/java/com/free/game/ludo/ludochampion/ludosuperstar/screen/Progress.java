@@ -16,7 +16,7 @@ public class Progress extends Actor {
     public float drawx, drawy, sizex, sizey;
     int srcx, srcy, srcw, srch;
 
-    public Progress(Group stage, Texture tex, float xpos, float ypos, float w, float h) {
+    public Progress(Group group, Texture tex, float xpos, float ypos, float w, float h) {
         texture = tex;
         x = xpos;
         y = ypos;
@@ -25,7 +25,7 @@ public class Progress extends Actor {
         startx = xpos;
         starty = ypos;
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        stage.addActor(this);
+        group.addActor(this);
         setScale(1);
         setRotation(0);
         setSize(w, h);
