@@ -75,9 +75,9 @@ public class LoadAssets {
      * when they are drawn at a size other than their native one.
      */
     private static Texture getTexture(String name) {
-        Texture temp = new Texture(name);
-        temp.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        return temp;
+        Texture texture = new Texture(name);
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        return texture;
     }
 
     private static void loadSholoTexture(){
@@ -96,9 +96,9 @@ public class LoadAssets {
         box = new Sprite(getTexture("woodblock/box.png"));
         imgFrize = new Sprite(getTexture("woodblock/frize.png"));
         scoreTexture = getTexture("woodblock/score.png");
-        getLoad();
+        loadWoodFont();
     }
-    private static void getLoad(){
+    private static void loadWoodFont(){
         // The page image is passed explicitly, and flip false keeps glyphs in libGDX's y-up
         // coordinates.
         font = new BitmapFont(

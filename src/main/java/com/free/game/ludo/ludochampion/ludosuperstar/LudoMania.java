@@ -153,15 +153,15 @@ public class LudoMania extends Game {
         float imgWidth = im.getWidth();
         float screenHeight = Gdx.graphics.getHeight();
         float screenWidth = Gdx.graphics.getWidth();
-        // wScale holds the height ratio and hScale the width ratio. The larger one wins, so the
+        // The larger of the height and width ratios wins, so the
         // image covers the screen and centring crops the overflow evenly. Example: a 480x800 image
         // on 1080x1920 gives 2.4 and 2.25, scale 2.4 gives 1152x1920, and x = 540 - 576 = -36.
-        float wScale = screenHeight / imgHeight;
-        float hScale = screenWidth / imgWidth;
-        if (hScale < wScale) {
-            im.setSize(im.getWidth() * wScale, im.getHeight() * wScale);
+        float heightScale = screenHeight / imgHeight;
+        float widthScale = screenWidth / imgWidth;
+        if (widthScale < heightScale) {
+            im.setSize(im.getWidth() * heightScale, im.getHeight() * heightScale);
         } else {
-            im.setSize(im.getWidth() * hScale, im.getHeight() * hScale);
+            im.setSize(im.getWidth() * widthScale, im.getHeight() * widthScale);
         }
         im.setPosition(Gdx.graphics.getWidth() / 2 - im.getWidth() / 2, Gdx.graphics.getHeight() / 2 - im.getHeight() / 2);
     }
@@ -175,13 +175,13 @@ public class LudoMania extends Game {
         pref.flush();
     }
     public static int wood_getData(){
-        int i = 0;
+        int bestScore = 0;
         // Returns 0 when no best score has been stored yet.
         if (pref.contains("BESTSCORE")) {
-            i = pref.getInteger("BESTSCORE");
+            bestScore = pref.getInteger("BESTSCORE");
         }
-        System.out.println("bestScore " +i);
-        return i;
+        System.out.println("bestScore " +bestScore);
+        return bestScore;
     }
 
 }
