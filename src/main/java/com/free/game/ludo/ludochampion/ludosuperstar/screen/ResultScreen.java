@@ -60,37 +60,37 @@ public class ResultScreen implements Screen {
         Group myPannel = new Group();
         // The panel starts left of the view and slides to x=19 in the action below.
         myPannel.setPosition(-461, 256);
-        Image p = new Image(LoadAssets.myPannelTexture);
-        p.setPosition(0, 0);
-        myPannel.addActor(p);
+        Image pannelImage = new Image(LoadAssets.myPannelTexture);
+        pannelImage.setPosition(0, 0);
+        myPannel.addActor(pannelImage);
 
         // Only mode 1 with winner 3 shows a loss. Every other combination shows the winner's
         // texture.
         if(mode == 1 && winner == 3) {
-            Label l = new Label("YOU LOST", LudoMania.buttonStyle);
-            l.setPosition(p.getWidth()/2 - l.getWidth()/2, p.getHeight()*0.70f);
-            myPannel.addActor(l);
+            Label outcome = new Label("YOU LOST", LudoMania.buttonStyle);
+            outcome.setPosition(pannelImage.getWidth()/2 - outcome.getWidth()/2, pannelImage.getHeight()*0.70f);
+            myPannel.addActor(outcome);
             // The sound plays only when isSound is false.
             if(!LudoMania.isSound) {
                 LudoMania.lose.setVolume(LudoMania.lose.play(), 0.5f);
             }
         }
         else {
-            Label l = new Label(" WINNER ", LudoMania.buttonStyle);
-            l.setPosition(p.getWidth()/2 - l.getWidth()/2, p.getHeight()*0.70f);
-            myPannel.addActor(l);
+            Label outcome = new Label(" WINNER ", LudoMania.buttonStyle);
+            outcome.setPosition(pannelImage.getWidth()/2 - outcome.getWidth()/2, pannelImage.getHeight()*0.70f);
+            myPannel.addActor(outcome);
             if(!LudoMania.isSound) {
                 LudoMania.won.setVolume(LudoMania.won.play(), 0.5f);
             }
 
-            Image i = new Image(getWinnerTexture(winner));
-            i.setPosition(p.getWidth()/2 - i.getWidth()/2, p.getHeight()*0.35f);
-            myPannel.addActor(i);
+            Image winnerImage = new Image(getWinnerTexture(winner));
+            winnerImage.setPosition(pannelImage.getWidth()/2 - winnerImage.getWidth()/2, pannelImage.getHeight()*0.35f);
+            myPannel.addActor(winnerImage);
         }
 
-        final Group homeImg = new MyButton(LoadAssets.buttonTexture, "HOME",
+        final Group home = new MyButton(LoadAssets.buttonTexture, "HOME",
                 120 - LoadAssets.buttonTexture.getWidth()/2, 40, LudoMania.buttonStyle);
-        myPannel.addActor(homeImg);
+        myPannel.addActor(home);
         final Group retry = new MyButton(LoadAssets.buttonTexture, "RETRY",
                 480*0.68f - LoadAssets.buttonTexture.getWidth()/2.0f, 40, LudoMania.buttonStyle);
         myPannel.addActor(retry);
@@ -115,10 +115,10 @@ public class ResultScreen implements Screen {
                 return false;
             }
         });
-        homeImg.addListener(new InputListener() {
+        home.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                homeImg.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce),
+                home.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f, 0.1f, Interpolation.bounce),
                         Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce), Actions.run(new Runnable() {
                             @Override
                             public void run() {
