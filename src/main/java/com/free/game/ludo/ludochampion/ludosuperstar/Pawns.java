@@ -29,8 +29,8 @@ public class Pawns {
     public boolean isParentActive;
     public static float scaleDefultSize = 1f;
     public static float scalePawns = 1f;
-    boolean isBoolReturn;
-    boolean isRutern;
+    boolean anyHintOnSix;
+    boolean anyHint;
     public boolean isSystemChaal;
     Vector2 vector = new Vector2();
     /**
@@ -155,31 +155,31 @@ public class Pawns {
      * one, or when its path is at least that of any one other movable pawn. Null when no pawn can
      * move.
      */
-    public MyImage hightPath(Pawns position, int dice) {
-        boolean isChild1Valid = isChildRunning(position.child1, dice);
-        boolean isChild2Valid = isChildRunning(position.child2, dice);
-        boolean isChild3Valid = isChildRunning(position.child3, dice);
-        boolean isChild4Valid = isChildRunning(position.child4, dice);
+    public MyImage hightPath(Pawns pawns, int dice) {
+        boolean isChild1Valid = isChildRunning(pawns.child1, dice);
+        boolean isChild2Valid = isChildRunning(pawns.child2, dice);
+        boolean isChild3Valid = isChildRunning(pawns.child3, dice);
+        boolean isChild4Valid = isChildRunning(pawns.child4, dice);
         if ((isChild1Valid && !isChild2Valid && !isChild3Valid && !isChild4Valid)
-                || (isChild1Valid && isChild2Valid && position.child1.path >= position.child2.path)
-                || (isChild1Valid && isChild3Valid && position.child1.path >= position.child3.path)
-                || (isChild1Valid && isChild4Valid && position.child1.path >= position.child4.path)) {
-            return position.child1;
+                || (isChild1Valid && isChild2Valid && pawns.child1.path >= pawns.child2.path)
+                || (isChild1Valid && isChild3Valid && pawns.child1.path >= pawns.child3.path)
+                || (isChild1Valid && isChild4Valid && pawns.child1.path >= pawns.child4.path)) {
+            return pawns.child1;
         } else if ((isChild2Valid && !isChild1Valid && !isChild3Valid && !isChild4Valid)
-                || (isChild1Valid && isChild2Valid && position.child2.path >= position.child1.path)
-                || (isChild2Valid && isChild3Valid && position.child2.path >= position.child3.path)
-                || (isChild2Valid && isChild4Valid && position.child2.path >= position.child4.path)) {
-            return position.child2;
+                || (isChild1Valid && isChild2Valid && pawns.child2.path >= pawns.child1.path)
+                || (isChild2Valid && isChild3Valid && pawns.child2.path >= pawns.child3.path)
+                || (isChild2Valid && isChild4Valid && pawns.child2.path >= pawns.child4.path)) {
+            return pawns.child2;
         } else if ((isChild3Valid && !isChild1Valid && !isChild2Valid && !isChild4Valid)
-                || (isChild3Valid && isChild1Valid && position.child3.path >= position.child1.path)
-                || (isChild2Valid && isChild3Valid && position.child3.path >= position.child2.path)
-                || (isChild3Valid && isChild4Valid && position.child3.path >= position.child4.path)) {
-            return position.child3;
+                || (isChild3Valid && isChild1Valid && pawns.child3.path >= pawns.child1.path)
+                || (isChild2Valid && isChild3Valid && pawns.child3.path >= pawns.child2.path)
+                || (isChild3Valid && isChild4Valid && pawns.child3.path >= pawns.child4.path)) {
+            return pawns.child3;
         } else if ((isChild4Valid && !isChild1Valid && !isChild2Valid && !isChild3Valid)
-                || (isChild4Valid && isChild1Valid && position.child4.path >= position.child1.path)
-                || (isChild2Valid && isChild4Valid && position.child4.path >= position.child2.path)
-                || (isChild3Valid && isChild4Valid && position.child4.path >= position.child3.path)) {
-            return position.child4;
+                || (isChild4Valid && isChild1Valid && pawns.child4.path >= pawns.child1.path)
+                || (isChild2Valid && isChild4Valid && pawns.child4.path >= pawns.child2.path)
+                || (isChild3Valid && isChild4Valid && pawns.child4.path >= pawns.child3.path)) {
+            return pawns.child4;
         } else {
             return null;
         }
@@ -308,35 +308,35 @@ public class Pawns {
      * Counts board pawns that can move GameScreen.diceValue without passing 57; pawns at home
      * never count, even on a 6.
      */
-    public static int checkChildActive(Pawns position) {
-        int multiplePwithoutsafe = 0;
-        if (position.child1.path > 0 && position.child1.path + GameScreen.diceValue <= 57) {
-            multiplePwithoutsafe++;
+    public static int checkChildActive(Pawns pawns) {
+        int movableCount = 0;
+        if (pawns.child1.path > 0 && pawns.child1.path + GameScreen.diceValue <= 57) {
+            movableCount++;
         }
-        if (position.child2.path > 0 && position.child2.path + GameScreen.diceValue <= 57) {
-            multiplePwithoutsafe++;
+        if (pawns.child2.path > 0 && pawns.child2.path + GameScreen.diceValue <= 57) {
+            movableCount++;
         }
-        if (position.child3.path > 0 && position.child3.path + GameScreen.diceValue <= 57) {
-            multiplePwithoutsafe++;
+        if (pawns.child3.path > 0 && pawns.child3.path + GameScreen.diceValue <= 57) {
+            movableCount++;
         }
-        if (position.child4.path > 0 && position.child4.path + GameScreen.diceValue <= 57) {
-            multiplePwithoutsafe++;
+        if (pawns.child4.path > 0 && pawns.child4.path + GameScreen.diceValue <= 57) {
+            movableCount++;
         }
-        return multiplePwithoutsafe;
+        return movableCount;
     }
     /**
      * First pawn in order 1..4 passing the same test as checkChildActive, or null when none does.
      */
-    public static MyImage retunSingleChild(Pawns position) {
+    public static MyImage retunSingleChild(Pawns pawns) {
         MyImage img = null;
-        if (position.child1.path > 0 && position.child1.path + GameScreen.diceValue <= 57) {
-            img = position.child1;
-        } else if (position.child2.path > 0 && position.child2.path + GameScreen.diceValue <= 57) {
-            img = position.child2;
-        } else if (position.child3.path > 0 && position.child3.path + GameScreen.diceValue <= 57) {
-            img = position.child3;
-        } else if (position.child4.path > 0 && position.child4.path + GameScreen.diceValue <= 57) {
-            img = position.child4;
+        if (pawns.child1.path > 0 && pawns.child1.path + GameScreen.diceValue <= 57) {
+            img = pawns.child1;
+        } else if (pawns.child2.path > 0 && pawns.child2.path + GameScreen.diceValue <= 57) {
+            img = pawns.child2;
+        } else if (pawns.child3.path > 0 && pawns.child3.path + GameScreen.diceValue <= 57) {
+            img = pawns.child3;
+        } else if (pawns.child4.path > 0 && pawns.child4.path + GameScreen.diceValue <= 57) {
+            img = pawns.child4;
         }
         return img;
     }
@@ -368,55 +368,55 @@ public class Pawns {
     }
     public boolean sixHints(int diceRollValue) {
         // Reset on each call so a previous turn's result cannot leak through.
-        isBoolReturn = false;
+        anyHintOnSix = false;
         // path >= 0 here, unlike the > 0 test in isChildRunning, so a pawn at 0 is also offered.
         if (child1.path >= 0 && child1.path + diceRollValue <= 57) {
             child1.addMyAction();
             child1.setTouchable(Touchable.enabled);
-            isBoolReturn = true;
+            anyHintOnSix = true;
         }
         if (child2.path >= 0 && child2.path + diceRollValue <= 57) {
             child2.addMyAction();
             child2.setTouchable(Touchable.enabled);
-            isBoolReturn = true;
+            anyHintOnSix = true;
         }
         if (child3.path >= 0 && child3.path + diceRollValue <= 57) {
             child3.addMyAction();
             child3.setTouchable(Touchable.enabled);
-            isBoolReturn = true;
+            anyHintOnSix = true;
         }
         if (child4.path >= 0 && child4.path + diceRollValue <= 57) {
             child4.addMyAction();
             child4.setTouchable(Touchable.enabled);
-            isBoolReturn = true;
+            anyHintOnSix = true;
         }
-        return isBoolReturn;
+        return anyHintOnSix;
     }
     public boolean hintsOfPawns(int diceRollValue) {
         // Same rule as sixHints: true when at least one pawn with path >= 0 can move without
         // passing 57.
-        isRutern = false;
+        anyHint = false;
         if (child1.path >= 0 && child1.path + diceRollValue <= 57) {
             child1.addMyAction();
             child1.setTouchable(Touchable.enabled);
-            isRutern = true;
+            anyHint = true;
         }
         if (child2.path >= 0 && child2.path + diceRollValue <= 57) {
             child2.addMyAction();
             child2.setTouchable(Touchable.enabled);
-            isRutern = true;
+            anyHint = true;
         }
         if (child3.path >= 0 && child3.path + diceRollValue <= 57) {
             child3.addMyAction();
             child3.setTouchable(Touchable.enabled);
-            isRutern = true;
+            anyHint = true;
         }
         if (child4.path >= 0 && child4.path + diceRollValue <= 57) {
             child4.addMyAction();
             child4.setTouchable(Touchable.enabled);
-            isRutern = true;
+            anyHint = true;
         }
-        return isRutern;
+        return anyHint;
     }
     public void removeAction() {
         child1.clearMyAction();
