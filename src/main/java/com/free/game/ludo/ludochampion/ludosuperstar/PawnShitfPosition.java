@@ -11,7 +11,7 @@ public class PawnShitfPosition {
      * i indexes GameScreen.alOverLaped and must be below its size. Each pawn there needs path >= 1
      * and a non-null alPath.
      */
-    public static void positionShift(MyImage p, int i) {
+    public static void positionShift(MyImage pawn, int i) {
         float subSize;
         // Pawns shrink as more share a cell: subSize = 1/n + 0.25. Example: 2 gives 0.75, 3 gives
         // about 0.58, 4 gives 0.5. A lone pawn keeps scale 1.
@@ -20,55 +20,55 @@ public class PawnShitfPosition {
         else
             subSize = 1f;
         ///First seater
-        if (p.parent.mainId == 1) {
+        if (pawn.parent.mainId == 1) {
             // Paths up to 5 and 19 to 24 take the seat's default direction. Inside this block,
             // paths matched by no range (12, 25, 50 and 57 or more) are left where they are.
-            if (p.path > 5 && (p.path <= 18 || p.path > 24)) {
-                if ((p.path > 5 && p.path <= 11) || (p.path >= 38 && p.path <= 44))
+            if (pawn.path > 5 && (pawn.path <= 18 || pawn.path > 24)) {
+                if ((pawn.path > 5 && pawn.path <= 11) || (pawn.path >= 38 && pawn.path <= 44))
                     yPosDown(i, subSize);
-                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
+                else if ((pawn.path > 12 && pawn.path <= 18) || (pawn.path >= 32 && pawn.path <= 37))
                     yPosUp(i, subSize);
-                else if ((p.path > 25 && p.path <= 31) || (p.path > 44 && p.path <= 49))
+                else if ((pawn.path > 25 && pawn.path <= 31) || (pawn.path > 44 && pawn.path <= 49))
                     rightXPos(i, subSize);
-                else if (p.path > 50 && p.path < 57)
+                else if (pawn.path > 50 && pawn.path < 57)
                     leftXPos(i, subSize);
             } else
                 leftXPos(i, subSize);
-        } else if (p.parent.mainId == 2)///Second seater
+        } else if (pawn.parent.mainId == 2)///Second seater
         {
-            if (p.path > 5 && (p.path <= 18 || p.path > 24)) {
-                if ((p.path > 5 && p.path <= 11) || (p.path >= 38 && p.path <= 44))
+            if (pawn.path > 5 && (pawn.path <= 18 || pawn.path > 24)) {
+                if ((pawn.path > 5 && pawn.path <= 11) || (pawn.path >= 38 && pawn.path <= 44))
                     leftXPos(i, subSize);
-                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
+                else if ((pawn.path > 12 && pawn.path <= 18) || (pawn.path >= 32 && pawn.path <= 37))
                     rightXPos(i, subSize);
-                else if ((p.path > 25 && p.path <= 31) || (p.path > 44 && p.path <= 49))
+                else if ((pawn.path > 25 && pawn.path <= 31) || (pawn.path > 44 && pawn.path <= 49))
                     yPosDown(i, subSize);
-                else if (p.path > 50 && p.path < 57)
+                else if (pawn.path > 50 && pawn.path < 57)
                     yPosUp(i, subSize);
             } else
                 yPosUp(i, subSize);
-        } else if (p.parent.mainId == 3)///Third seater
+        } else if (pawn.parent.mainId == 3)///Third seater
         {
-            if (p.path > 5 && (p.path <= 18 || p.path > 24)) {
-                if ((p.path > 5 && p.path <= 11) || (p.path >= 38 && p.path <= 44))
+            if (pawn.path > 5 && (pawn.path <= 18 || pawn.path > 24)) {
+                if ((pawn.path > 5 && pawn.path <= 11) || (pawn.path >= 38 && pawn.path <= 44))
                     yPosUp(i, subSize);
-                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
+                else if ((pawn.path > 12 && pawn.path <= 18) || (pawn.path >= 32 && pawn.path <= 37))
                     yPosDown(i, subSize);
-                else if ((p.path > 25 && p.path <= 31) || (p.path > 44 && p.path <= 49))
+                else if ((pawn.path > 25 && pawn.path <= 31) || (pawn.path > 44 && pawn.path <= 49))
                     leftXPos(i, subSize);
-                else if (p.path > 50 && p.path < 57)
+                else if (pawn.path > 50 && pawn.path < 57)
                     rightXPos(i, subSize);
             } else
                 rightXPos(i, subSize);
-        } else if (p.parent.mainId == 4) {///Fourth seater
-            if (p.path > 5 && (p.path <= 18 || p.path > 24)) {
-                if ((p.path > 5 && p.path <= 11) || (p.path >= 38 && p.path <= 44))
+        } else if (pawn.parent.mainId == 4) {///Fourth seater
+            if (pawn.path > 5 && (pawn.path <= 18 || pawn.path > 24)) {
+                if ((pawn.path > 5 && pawn.path <= 11) || (pawn.path >= 38 && pawn.path <= 44))
                     rightXPos(i, subSize);
-                else if ((p.path > 12 && p.path <= 18) || (p.path >= 32 && p.path <= 37))
+                else if ((pawn.path > 12 && pawn.path <= 18) || (pawn.path >= 32 && pawn.path <= 37))
                     leftXPos(i, subSize);
-                else if ((p.path > 25 && p.path <= 31) || (p.path > 44 && p.path <= 49))
+                else if ((pawn.path > 25 && pawn.path <= 31) || (pawn.path > 44 && pawn.path <= 49))
                     yPosUp(i, subSize);
-                else if (p.path > 50 && p.path < 57)
+                else if (pawn.path > 50 && pawn.path < 57)
                     yPosDown(i, subSize);
             } else
                 yPosDown(i, subSize);
