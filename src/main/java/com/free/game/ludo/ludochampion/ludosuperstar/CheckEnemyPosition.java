@@ -9,8 +9,8 @@ import java.util.Collections;
 
 public class CheckEnemyPosition {
 
-    static MyImage[] children(Pawns p) {
-        return new MyImage[]{p.child1, p.child2, p.child3, p.child4};
+    static MyImage[] children(Pawns pawns) {
+        return new MyImage[]{pawns.child1, pawns.child2, pawns.child3, pawns.child4};
     }
 
     /**
@@ -18,14 +18,14 @@ public class CheckEnemyPosition {
      * blue in mode 4.
      */
     static ArrayList<MyImage> pawnsInPlay() {
-        ArrayList<MyImage> al = new ArrayList<MyImage>();
-        Collections.addAll(al, children(GameScreen.yellowPawns));
+        ArrayList<MyImage> pawns = new ArrayList<MyImage>();
+        Collections.addAll(pawns, children(GameScreen.yellowPawns));
         if (GameScreen.gameMode >= 3)
-            Collections.addAll(al, children(GameScreen.greenPawns));
-        Collections.addAll(al, children(GameScreen.redPawns));
+            Collections.addAll(pawns, children(GameScreen.greenPawns));
+        Collections.addAll(pawns, children(GameScreen.redPawns));
         if (GameScreen.gameMode >= 4)
-            Collections.addAll(al, children(GameScreen.bluePawns));
-        return al;
+            Collections.addAll(pawns, children(GameScreen.bluePawns));
+        return pawns;
     }
 
     /** The safe squares, the same in every seat's numbering. */

@@ -21,7 +21,7 @@ public class TravelingPath {
      * quarter clockwise, cell (r, c) becoming (c, 14 - r).
      */
     public static ArrayList<Vector2> getPath(int id) {
-        ArrayList<Vector2> al = new ArrayList<Vector2>();
+        ArrayList<Vector2> path = new ArrayList<Vector2>();
         for (int[] run : RUNS)
             for (int i = 0; i < run[4]; i++) {
                 int r = run[0] + i * run[2], c = run[1] + i * run[3];
@@ -30,8 +30,8 @@ public class TravelingPath {
                     r = c;
                     c = 14 - s;
                 }
-                al.add(MatrixPath.position[r][c]);
+                path.add(MatrixPath.position[r][c]);
             }
-        return al;
+        return path;
     }
 }
