@@ -572,7 +572,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             alundo.add(undo);
         }
 
-        visibleOrInVisible();
+        hideHints();
 
         if(cutObj != null)
         {
@@ -689,7 +689,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     /**
      * Hides every hint line and ball; hintRect and hintBall both have 8 entries.
      */
-    public void visibleOrInVisible()
+    public void hideHints()
     {
         for (int m = 0; m < hintBall.length; m++)
         {
@@ -908,7 +908,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * the name-button pulse and the hints, and starts the CPU when it is the CPU's turn. Called
      * after finished moves and at the end of undo.
      */
-    private void changeTurn(boolean isincreasetile)
+    private void changeTurn(boolean passTurn)
     {
         // A banner shows when the side just finished took two or more pieces: 2 shows kill1.png, 3
         // kill2.png, 4 kill3.png, and 5 or more kill4.png.
@@ -926,9 +926,9 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // A single capture shows no banner, but it is still reset here so it does not count toward
         // the next side.
-        if(isincreasetile) killcounter = 0;
+        if(passTurn) killcounter = 0;
 
-        if(isincreasetile)
+        if(passTurn)
             TURN++;
 
         if(TURN >= 2)
@@ -1056,7 +1056,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                     boolean isCutted = false;
                     int index = -1;
-                    int maxindex = -1;
+                    int mostJumps = -1;
 
                     // Picks the piece with the most listed jump landings, direct and probed
                     // together. For example, a piece with 1 direct landing and 2 probed ones (3)
@@ -1064,9 +1064,9 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // the compare is strict.
                     for (int m = 0; m < alsystemdirvalidcut.size(); m++)
                     {
-                        if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0 && maxindex < alsystemdirvalidcut.get(m).size())
+                        if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0 && mostJumps < alsystemdirvalidcut.get(m).size())
                         {
-                            maxindex = alsystemdirvalidcut.get(m).size();
+                            mostJumps = alsystemdirvalidcut.get(m).size();
                             index = m;
                         }
                     }
