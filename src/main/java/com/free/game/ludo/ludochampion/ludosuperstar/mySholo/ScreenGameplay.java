@@ -70,8 +70,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
     private ArrayList<ArrayList<Ij>> alsystemescapeenemypos = new ArrayList<ArrayList<Ij>>();
     private ArrayList<Boolean> alsystemescapeenemyexist = new ArrayList<Boolean>();
 
-    private MySholo touchObj1;  // selected piece
-    private MySholo touchObj2; // chosen destination hint
+    private MySholo selectedPiece;
+    private MySholo chosenHint; // chosen destination hint
 
     private Group[] imgRect;
     //candidate moves, used by the cpu and for chained cuts
@@ -555,12 +555,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
     }
 
     /**
-     * Animates obj1 to (i, j) over 0.51 s, then updates matrix and obj1's coordinates, so matrix
-     * is stale while a piece is moving. Callers pass touchObj1 as obj1, because the end of the
-     * move writes touchObj1.parent into matrix. isfromcut makes the piece look for a follow-up
+     * Animates piece to (i, j) over 0.51 s, then updates matrix and piece's coordinates, so matrix
+     * is stale while a piece is moving. Callers pass selectedPiece as piece, because the end of the
+     * move writes selectedPiece.parent into matrix. isfromcut makes the piece look for a follow-up
      * jump from its new square.
      */
-    public void movetodestination(final MySholo obj1,final int i,final int j,final boolean isfromcut)
+    public void movetodestination(final MySholo piece,final int i,final int j,final boolean isfromcut)
     {
         if(imgUndo != null) {
             imgUndo.setColor(Color.DARK_GRAY);
@@ -568,7 +568,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             // The record is taken before the move and before cutObj is cleared, so it also holds
             // the jumped piece. Records are kept only when the undo button exists, which means
             // MODE 0.
-            Undo undo = new Undo(obj1, i, j, cutObj, groupObject);
+            Undo undo = new Undo(piece, i, j, cutObj, groupObject);
             alundo.add(undo);
         }
 
@@ -589,14 +589,14 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // A capture by parent 1 marks the next imgUser2 dot with the parent-2 piece
                     // image and raises wincount[0]; parent 2 does the reverse. The game ends as
                     // soon as a count reaches 16, so dot indexes stay within 0 to 15.
-                    if(obj1.parent == 1)
+                    if(piece.parent == 1)
                     {
                         if(imgUser2 != null && imgUser2[wincount[0]] != null) {
                             imgUser2[wincount[0]].setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture("mySholo/c4.png"))));
                         }
 
                         wincount[0]++;
-                    } else if(obj1.parent == 2)
+                    } else if(piece.parent == 2)
                     {
                         if(imgUser1 != null && imgUser1[wincount[1]] != null) {
                             imgUser1[wincount[1]].setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture("mySholo/c3.png"))));
@@ -610,22 +610,22 @@ public class ScreenGameplay extends InputAdapter implements Screen
             })));
         }
 
-        obj1.addAction(Actions.sequence(Actions.moveTo(startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 0.51f),  Actions.run(new Runnable()
+        piece.addAction(Actions.sequence(Actions.moveTo(startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 0.51f),  Actions.run(new Runnable()
         {
             @Override
             public void run()
             {
-                // The old square is cleared before obj1's coordinates change. In the other order,
+                // The old square is cleared before piece's coordinates change. In the other order,
                 // the old square would stay marked and the piece would seem to be in two places.
-                matrix[obj1.i][obj1.j] = 0;
-                matrix[i][j] = touchObj1.parent;
+                matrix[piece.i][piece.j] = 0;
+                matrix[i][j] = selectedPiece.parent;
 
-                obj1.i = i;
-                obj1.j = j;
+                piece.i = i;
+                piece.j = j;
 
-                // Clearing touchObj2 lets touchwork accept a hint-ball tap again.
-                touchObj2 = null;
-                touchObj1 = null;
+                // Clearing chosenHint lets touchwork accept a hint-ball tap again.
+                chosenHint = null;
+                selectedPiece = null;
 
                 boolean isbreak = false;
                 // After a jump, only the moved piece is checked for a follow-up jump.
@@ -635,25 +635,25 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     alsystemdirvalid.clear();
                     alsystemdirvalidcutpath.clear();
 
-                    getDirectionList(obj1.i, obj1.j);
-                    findValidDirection(obj1, (obj1.parent == 1) ? 2 : 1);
+                    getDirectionList(piece.i, piece.j);
+                    findValidDirection(piece, (piece.parent == 1) ? 2 : 1);
                     if (aldirValid.size() > 0) {
-                        alsystemimg.add(obj1);
+                        alsystemimg.add(piece);
                         alsystemdirvalid.add(new ArrayList<Ij>(aldirValid));
                         alsystemdirvalidcut.add((aldirValidCut.size() > 0) ? new ArrayList<Ij>(aldirValidCut) : null);
                         alsystemdirvalidcutpath.add((aldirValidCutPath.size() > 0) ? new ArrayList<Ij>(aldirValidCutPath) : null);
                     }
 
-                    // Only obj1 is in the lists at this point, so entry 0 is its own. A user with
-                    // more than one follow-up jump chooses one: the turn stays, touchObj1 is
+                    // Only this piece is in the lists at this point, so entry 0 is its own. A user with
+                    // more than one follow-up jump chooses one: the turn stays, selectedPiece is
                     // preset, and the hints show only its jumps; touchwork lets no piece be picked
                     // while killcounter is above 0. Exactly one follow-up jump is made
                     // automatically, as for the CPU.
                     if (isUser(TURN) && alsystemdirvalidcut.size() > 0 && alsystemdirvalidcut.get(0) != null && alsystemdirvalidcut.get(0).size() > 1) {
                         //several follow-up cuts: the user picks one
                         groupObject.setTouchable(Touchable.enabled);
-                        touchObj1 = obj1;
-                        drawhint(obj1, aldirValidCut);
+                        selectedPiece = piece;
+                        drawhint(piece, aldirValidCut);
                         return;
                     }
                     else {
@@ -664,11 +664,11 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         {
                             if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0)
                             {
-                                touchObj1 = alsystemimg.get(m);
+                                selectedPiece = alsystemimg.get(m);
                                 Ij ij = (Ij) alsystemdirvalidcut.get(m).get(0);
                                 Ij ijPath = (Ij) alsystemdirvalidcutpath.get(m).get(0);
-                                cutObj = findenemy(ijPath.i, ijPath.j, (touchObj1.parent == 1) ? 2 : 1);
-                                movetodestination(touchObj1, ij.i, ij.j, cutObj!=null);
+                                cutObj = findenemy(ijPath.i, ijPath.j, (selectedPiece.parent == 1) ? 2 : 1);
+                                movetodestination(selectedPiece, ij.i, ij.j, cutObj!=null);
                                 isbreak = true;
                                 break;
                             }
@@ -841,26 +841,26 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         // In MODE 0 only parent-2 pieces respond. In MODE 1 both sides respond,
                         // each on its own turn: TURN 0 moves parent 2 and TURN 1 moves parent 1.
                         // After a capture in this turn none can be picked: the jumping piece goes on.
-                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (touchObj1 == null || killcounter == 0))
+                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (selectedPiece == null || killcounter == 0))
                         {
                             getDirectionList(sholo.i, sholo.j);
                             findValidDirection(sholo, (sholo.parent == 1) ? 2 : 1);
                             // drawhint runs even when there are no valid moves, so tapping a
-                            // blocked piece clears the old hints. touchObj1 changes only when the
+                            // blocked piece clears the old hints. selectedPiece changes only when the
                             // piece can move.
                             drawhint(sholo, aldirValid);
                             if (aldirValid.size() > 0) {
-                                touchObj1 = sholo;
+                                selectedPiece = sholo;
 
                                 sholo.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.031f), Actions.scaleTo(1f, 1f, 0.031f)));
                             }
                         }
-                        else if (isUser(TURN) && touchObj2 == null  && sholo.parent == -1)
+                        else if (isUser(TURN) && chosenHint == null  && sholo.parent == -1)
                         {
                             // Hint balls are the only touchable actors with parent -1, since board
-                            // lines are created untouchable. touchObj2 stays set until the move
+                            // lines are created untouchable. chosenHint stays set until the move
                             // ends, which keeps a second tap from starting another move.
-                            touchObj2 = sholo;
+                            chosenHint = sholo;
                             if (aldirValidCut.size() > 0)
                             {
                                 // This relies on aldirValidCut still holding the selected piece's
@@ -869,12 +869,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
                                 for (int m = 0; m < aldirValidCut.size(); m++)
                                 {
                                     Ij ij = aldirValidCut.get(m);
-                                    if (ij.i == touchObj2.i && ij.j == touchObj2.j)
+                                    if (ij.i == chosenHint.i && ij.j == chosenHint.j)
                                     {
                                         // In MODE 0 the user always moves parent 2, so the piece
                                         // to take is 1. In MODE 1 it is the side other than
-                                        // touchObj1's.
-                                        cutObj = findenemy(aldirValidCutPath.get(m).i, aldirValidCutPath.get(m).j, (LudoMania.MODE == 0 || touchObj1.parent != 1)? 1:2);
+                                        // selectedPiece's.
+                                        cutObj = findenemy(aldirValidCutPath.get(m).i, aldirValidCutPath.get(m).j, (LudoMania.MODE == 0 || selectedPiece.parent != 1)? 1:2);
                                         break;
                                     }
                                 }
@@ -884,7 +884,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                             // jump prompt turn them back on.
                             groupObject.setTouchable(Touchable.disabled);
                             clearhintaction();
-                            movetodestination(touchObj1, sholo.i, sholo.j, cutObj!=null);
+                            movetodestination(selectedPiece, sholo.i, sholo.j, cutObj!=null);
                         }
                     }
                 }
@@ -1073,7 +1073,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                     if(index >= 0)
                     {
-                        touchObj1 = alsystemimg.get(index);
+                        selectedPiece = alsystemimg.get(index);
 
                         // Index 0 is always a direct jump, because probed landings are only ever
                         // appended after the direct ones.
@@ -1082,7 +1082,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         // The CPU always moves parent 1, so the piece to take is fixed at side 2.
                         cutObj = findenemy(ijPath.i, ijPath.j, 2);
 
-                        movetodestination(touchObj1, ij.i, ij.j, true);
+                        movetodestination(selectedPiece, ij.i, ij.j, true);
 
                         isCutted = true;
                     }
@@ -1122,8 +1122,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         }
 
                         if(!finalGheraw) {
-                            touchObj1 = alsystemimg.get(index);
-                            movetodestination(touchObj1, ij.i, ij.j, false);
+                            selectedPiece = alsystemimg.get(index);
+                            movetodestination(selectedPiece, ij.i, ij.j, false);
                         }
                     }
                 }
