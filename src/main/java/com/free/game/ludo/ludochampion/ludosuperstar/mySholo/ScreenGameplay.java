@@ -73,7 +73,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     private MySholo selectedPiece;
     private MySholo chosenHint; // chosen destination hint
 
-    private Group[] imgRect;
+    private Group[] nameButtons;
     //candidate moves, used by the cpu and for chained cuts
     private ArrayList<MySholo> alsystemimg = new ArrayList<MySholo>();
     /**
@@ -134,48 +134,48 @@ public class ScreenGameplay extends InputAdapter implements Screen
         //used to probe follow-up cuts from a hypothetical position
         imgSholoDummy = new MySholo(GetObjects.getAssetTexture("mySholo/r1.png"), groupCommon, Color.DARK_GRAY, 0, 0, 0, -1, 0, 0, 0.1f, 0.1f, 1f, true, Touchable.disabled);
 
-        Image rect = new Image(LoadAssets.sholoPannel);
-        rect.setBounds(0, 720, 480f, 80);
-        groupCommon.addActor(rect);
+        Image topPanel = new Image(LoadAssets.sholoPannel);
+        topPanel.setBounds(0, 720, 480f, 80);
+        groupCommon.addActor(topPanel);
 
-        Image rect1 = new Image(LoadAssets.sholoPannel);
-        rect1.setBounds(0, 88, 480f, 80);
+        Image bottomPanel = new Image(LoadAssets.sholoPannel);
+        bottomPanel.setBounds(0, 88, 480f, 80);
         // The bottom panel is rotated 180° about its centre so it mirrors the top one; its bounds
         // span y 88 to 168.
-        rect1.setOrigin(Align.center);
-        rect1.rotateBy(180);
-        groupCommon.addActor(rect1);
+        bottomPanel.setOrigin(Align.center);
+        bottomPanel.rotateBy(180);
+        groupCommon.addActor(bottomPanel);
 
-        imgRect = new Group[2];
+        nameButtons = new Group[2];
         if(LudoMania.MODE == 0) {
-            imgRect[0] = new MyButton(LoadAssets.buttonTexture, "YOU", 9.599999f, 96f, labelStyle);
-            imgRect[1] = new MyButton(LoadAssets.buttonTexture, "CPU", 340.8f, 728f, labelStyle);
-            groupCommon.addActor(imgRect[0]);
-            groupCommon.addActor(imgRect[1]);
+            nameButtons[0] = new MyButton(LoadAssets.buttonTexture, "YOU", 9.599999f, 96f, labelStyle);
+            nameButtons[1] = new MyButton(LoadAssets.buttonTexture, "CPU", 340.8f, 728f, labelStyle);
+            groupCommon.addActor(nameButtons[0]);
+            groupCommon.addActor(nameButtons[1]);
         } else
         {
-            imgRect[0] = new MyButton(LoadAssets.buttonTexture, "USER 1", 9.599999f, 96f, labelStyle);
-            imgRect[1] = new MyButton(LoadAssets.buttonTexture, "USER 2", 340.8f, 728f, labelStyle);
-            groupCommon.addActor(imgRect[0]);
-            groupCommon.addActor(imgRect[1]);
+            nameButtons[0] = new MyButton(LoadAssets.buttonTexture, "USER 1", 9.599999f, 96f, labelStyle);
+            nameButtons[1] = new MyButton(LoadAssets.buttonTexture, "USER 2", 340.8f, 728f, labelStyle);
+            groupCommon.addActor(nameButtons[0]);
+            groupCommon.addActor(nameButtons[1]);
         }
 
         imgUser1 = new Image[16];
         imgUser2 = new Image[16];
         // Two rows of eight dots per side, one per starting piece. The top dots run x 24 to 292.8
         // and the bottom dots 143.04 to 411.84, in steps of 38.4.
-        int h = 0;
+        int dot = 0;
         for (int m = 0; m < 2; m++)
         {
             for (int n = 0; n < 8; n++)
-                imgUser1[h++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 24f, 764.8f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
+                imgUser1[dot++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 24f, 764.8f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
         }
 
-        h = 0;
+        dot = 0;
         for (int m = 0; m < 2; m++)
         {
             for (int n = 0; n < 8; n++)
-                imgUser2[h++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 143.04001f, 132f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
+                imgUser2[dot++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 143.04001f, 132f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
         }
 
 
@@ -958,12 +958,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
         labelTurn.setPosition(vecturn.x, vecturn.y);
         labelTurn.setText((LudoMania.MODE == 0) ? (TURN == 0) ? "Your Turn" : "Cpu Turn" : (LudoMania.MODE == 1 && TURN == 0)? "User 1 Turn" : "User 2 Turn");
 
-        for (Group group : imgRect)
+        for (Group group : nameButtons)
         {
             group.clearActions();
             group.setScale(1);
         }
-        imgRect[TURN].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f), Actions.scaleTo(1f, 1f, 0.21f))));
+        nameButtons[TURN].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f), Actions.scaleTo(1f, 1f, 0.21f))));
 
         // Pieces stay untouchable for the CPU turn; the CPU's moves run from the delayed action
         // below.
