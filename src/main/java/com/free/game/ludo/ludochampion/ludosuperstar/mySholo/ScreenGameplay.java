@@ -665,8 +665,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
                             if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0)
                             {
                                 selectedPiece = alsystemimg.get(m);
-                                Ij ij = (Ij) alsystemdirvalidcut.get(m).get(0);
-                                Ij ijPath = (Ij) alsystemdirvalidcutpath.get(m).get(0);
+                                Ij ij = alsystemdirvalidcut.get(m).get(0);
+                                Ij ijPath = alsystemdirvalidcutpath.get(m).get(0);
                                 cutObj = findenemy(ijPath.i, ijPath.j, (selectedPiece.parent == 1) ? 2 : 1);
                                 movetodestination(selectedPiece, ij.i, ij.j, cutObj!=null);
                                 isbreak = true;
@@ -1077,8 +1077,8 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                         // Index 0 is always a direct jump, because probed landings are only ever
                         // appended after the direct ones.
-                        Ij ij = (Ij) alsystemdirvalidcut.get(index).get(0);
-                        Ij ijPath = (Ij) alsystemdirvalidcutpath.get(index).get(0);
+                        Ij ij = alsystemdirvalidcut.get(index).get(0);
+                        Ij ijPath = alsystemdirvalidcutpath.get(index).get(0);
                         // The CPU always moves parent 1, so the piece to take is fixed at side 2.
                         cutObj = findenemy(ijPath.i, ijPath.j, 2);
 
