@@ -441,7 +441,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 {
                     if ((i!=1 && i!=row-2 && j<col-1) || ((i==1||i==row-2)  && j<col-2))
                     {
-                        MySholo sholo = new MySholo(GetObjects.getAssetTexture("mySholo/h.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
+                        new MySholo(GetObjects.getAssetTexture("mySholo/h.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
                                 startxx + (block * j + gap* (j+1)) + block * 0.2f - block * 0f, starty - block * i - gap * (i+1) + block * 0.35f,
                                 ((i==0||i==row-1)&&j<col-1)?block*2f:block + block * 0f, (block*0.05f), 1, true, Touchable.disabled);
                     }
@@ -450,7 +450,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // column from rows 0 to 7.
                     if ((i>1 && i<6) || (j==2&&i<row-1))
                     {
-                        MySholo sholo = new MySholo(GetObjects.getAssetTexture("mySholo/v.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
+                        new MySholo(GetObjects.getAssetTexture("mySholo/v.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
                                 startxx + (block * j + gap* (j+1)) + block * 0.2f, starty - block * i - gap * (i+1) - block * 0.64f,
                                 block * 0.05f, block * 1.035f, 1, true, Touchable.disabled);
                     }
@@ -531,7 +531,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         val = 3;
                     else
                         val = 4;
-                    MySholo Sholo = new MySholo(GetObjects.getAssetTexture("mySholo/c"+val+".png"), groupObject, Color.WHITE,
+                    new MySholo(GetObjects.getAssetTexture("mySholo/c"+val+".png"), groupObject, Color.WHITE,
                             i, j, matrix[i][j], matrix[i][j], startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 38, 39, 0.8f, true, Touchable.enabled);
                 }
             }
@@ -568,8 +568,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             // The record is taken before the move and before cutObj is cleared, so it also holds
             // the jumped piece. Records are kept only when the undo button exists, which means
             // MODE 0.
-            Undo undo = new Undo(piece, i, j, cutObj, groupObject);
-            alundo.add(undo);
+            alundo.add(new Undo(piece, i, j, cutObj, groupObject));
         }
 
         hideHints();
@@ -1189,12 +1188,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 else
                     str = (LudoMania.MODE == 0) ? "You Win" : "User 1 Win";
 
-                Label labelCount = GetObjects.getLabel(groupPass, str, LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 0.9f);
+                GetObjects.getLabel(groupPass, str, LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 0.9f);
             }
             else
             {
                 // Reached when the side to move, TURN, was left without a move: that side loses.
-                Label labelCount = GetObjects.getLabel(groupPass, (TURN == 0) ? ((LudoMania.MODE == 0) ? "You Lose" : "User 2 Win") : ((LudoMania.MODE == 0) ? "You Win" : "User 1 Win"), LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
+                GetObjects.getLabel(groupPass, (TURN == 0) ? ((LudoMania.MODE == 0) ? "You Lose" : "User 2 Win") : ((LudoMania.MODE == 0) ? "You Win" : "User 1 Win"), LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
             }
 
             // pos is where the group comes to rest, so blackRect at -pos starts at screen x 0.
