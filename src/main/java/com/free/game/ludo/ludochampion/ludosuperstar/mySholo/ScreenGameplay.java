@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyButton;
@@ -119,7 +120,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     {
         // ExtendViewport keeps at least 480×800 world units in view and extends one axis on other
         // aspect ratios; resize recentres the camera.
-        stage = new Stage(new ExtendViewport(480f, 800f));
+        stage = new Stage(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
         labelStyle = new Label.LabelStyle();
         labelStyle.font = LoadAssets.gameFont;
 
@@ -135,11 +136,11 @@ public class ScreenGameplay extends InputAdapter implements Screen
         imgSholoDummy = new MySholo(GetObjects.getAssetTexture("mySholo/r1.png"), groupCommon, Color.DARK_GRAY, 0, 0, 0, -1, 0, 0, 0.1f, 0.1f, 1f, true, Touchable.disabled);
 
         Image topPanel = new Image(LoadAssets.sholoPannel);
-        topPanel.setBounds(0, 720, 480f, 80);
+        topPanel.setBounds(0, 720, GameConstant.GAME_WIDTH, 80);
         groupCommon.addActor(topPanel);
 
         Image bottomPanel = new Image(LoadAssets.sholoPannel);
-        bottomPanel.setBounds(0, 88, 480f, 80);
+        bottomPanel.setBounds(0, 88, GameConstant.GAME_WIDTH, 80);
         // The bottom panel is rotated 180° about its centre so it mirrors the top one; its bounds
         // span y 88 to 168.
         bottomPanel.setOrigin(Align.center);
@@ -401,7 +402,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // block = (480 - 2 × 76.8 - 0) / 5 = 65.28 units per grid step, and startxx below = 76.8 +
         // 16.32 = 93.12.
-        block = (480f - startx * 2 - gap * (col+1)) / col;
+        block = (GameConstant.GAME_WIDTH - startx * 2 - gap * (col+1)) / col;
         //board lines are drawn from startxx, pieces from startx
         startxx = startx + block * 0.25f;
 
@@ -898,7 +899,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      */
     private Vector2 getTurnPos()
     {
-        vecturnpos.set(48f, ((TURN == 0) ? 0.323f : 0.75f) * 800f);
+        vecturnpos.set(48f, ((TURN == 0) ? 0.323f : 0.75f) * GameConstant.GAME_HEIGHT);
         return vecturnpos;
     }
 
@@ -1161,7 +1162,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
         {
             groupPass = new Group();
             stage.addActor(groupPass);
-            groupPass.setPosition(-480f, 0);
+            groupPass.setPosition(-GameConstant.GAME_WIDTH, 0);
 
             final Image blackRect = new Image(LoadAssets.resultRect);
             blackRect.setVisible(false);
@@ -1197,9 +1198,9 @@ public class ScreenGameplay extends InputAdapter implements Screen
             }
 
             // pos is where the group comes to rest, so blackRect at -pos starts at screen x 0.
-            final float pos = (480f - pannel.getWidth())/2;
+            final float pos = (GameConstant.GAME_WIDTH - pannel.getWidth())/2;
 
-            groupPass.addAction(Actions.sequence(Actions.moveTo((480f - pannel.getWidth())/2, 0, 0.7f, Interpolation.swing), Actions.run(new Runnable()
+            groupPass.addAction(Actions.sequence(Actions.moveTo((GameConstant.GAME_WIDTH - pannel.getWidth())/2, 0, 0.7f, Interpolation.swing), Actions.run(new Runnable()
             {
                 @Override
                 public void run() {
