@@ -104,7 +104,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      */
     public static int[][] matrix;
     /**
-     * Set when the side to move has no valid move. passwork then shows that side's loss and a CPU
+     * Set when the side to move has no valid move. showResult then shows that side's loss and a CPU
      * move is skipped; retry or home resets it.
      */
     private boolean finalGheraw = false;
@@ -540,7 +540,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         for (int i=0; i<8; i++)
         {
-            // Hint balls are touchable and carry parent -1; touchwork relies on this to tell a
+            // Hint balls are touchable and carry parent -1; listenForTaps relies on this to tell a
             // destination tap from a piece tap.
             hintBall[i] = new MySholo(GetObjects.getAssetTexture("mySholo/c1.png"), groupObject, Color.WHITE,
                     i, 0, matrix[i][0], -1,
@@ -552,7 +552,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
         // false sets up the first turn without passing it.
         changeTurn(false);
 
-        touchwork();
+        listenForTaps();
     }
 
     /**
@@ -623,7 +623,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 piece.i = i;
                 piece.j = j;
 
-                // Clearing chosenHint lets touchwork accept a hint-ball tap again.
+                // Clearing chosenHint lets listenForTaps accept a hint-ball tap again.
                 chosenHint = null;
                 selectedPiece = null;
 
@@ -646,7 +646,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                     // Only this piece is in the lists at this point, so entry 0 is its own. A user with
                     // more than one follow-up jump chooses one: the turn stays, selectedPiece is
-                    // preset, and the hints show only its jumps; touchwork lets no piece be picked
+                    // preset, and the hints show only its jumps; listenForTaps lets no piece be picked
                     // while killcounter is above 0. Exactly one follow-up jump is made
                     // automatically, as for the CPU.
                     if (isUser(TURN) && alsystemdirvalidcut.size() > 0 && alsystemdirvalidcut.get(0) != null && alsystemdirvalidcut.get(0).size() > 1) {
@@ -679,7 +679,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 // the game before the turn changes.
                 if(wincount[0] >= 16 || wincount[1] >= 16)
                 {
-                    passwork();
+                    showResult();
                 }
                 else if(!isbreak)
                     changeTurn(true);
@@ -826,7 +826,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * selects it and shows hints; a tap on a hint ball makes the move. clean's groupObject.clear()
      * also drops this listener, so init adds it again.
      */
-    public void touchwork()
+    public void listenForTaps()
     {
         groupObject.addListener(new InputListener() {
             @Override
@@ -975,7 +975,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             // A side with pieces but no valid move loses, as the CPU does below.
             if(alhint.size() == 0) {
                 finalGheraw = true;
-                passwork();
+                showResult();
             }
         }
         else if(LudoMania.MODE == 0)
@@ -1114,10 +1114,10 @@ public class ScreenGameplay extends InputAdapter implements Screen
                                 ij = alsystemdirvalid.get(index).get(0);
                             }
                             else {
-                                // The CPU has no valid move at all. passwork shows the result, and
+                                // The CPU has no valid move at all. showResult shows the result, and
                                 // finalGheraw stops the move below.
                                 finalGheraw = true;
-                                passwork();
+                                showResult();
                             }
                         }
 
@@ -1156,7 +1156,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * Builds the result panel once; the null check keeps a second call from stacking another
      * panel. The panel slides in from x = -480 over 0.7 s.
      */
-    private void passwork()
+    private void showResult()
     {
         if(groupPass == null)
         {
