@@ -1279,12 +1279,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
     }
 
     /**
-     * parentcolor is the side that may be jumped, so callers pass the opponent's value.
+     * enemy is the side that may be jumped, so callers pass the opponent's value.
      * getDirectionList must have run for the same square first, because aldummydir and alcut gate
      * every result. All landings go into aldirValid. Jump landings also go into aldirValidCut, and
      * the jumped square goes into aldirValidCutPath at the same index.
      */
-    private void findValidDirection(MySholo sholo, int parentcolor)
+    private void findValidDirection(MySholo sholo, int enemy)
     {
         aldirValid.clear();
         aldirValidCut.clear();
@@ -1292,12 +1292,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // Each direction tries a plain step first and a jump only when the step fails. A step
         // needs the neighbour to be 0 and listed in aldummydir. A jump needs the neighbour to hold
-        // parentcolor, the square past it to be 0, and that square to be listed in alcut. The
+        // enemy, the square past it to be 0, and that square to be listed in alcut. The
         // bound checks come before any matrix read, so edge points never index outside the 9×5
         // array.
         if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == 0 && containing(sholo.i, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j + 1));
-        else if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == parentcolor && (sholo.j+2 < col && matrix[sholo.i][sholo.j + 2] == 0) && containing(sholo.i, sholo.j+2, alcut)) {
+        else if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == enemy && (sholo.j+2 < col && matrix[sholo.i][sholo.j + 2] == 0) && containing(sholo.i, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j + 1));
@@ -1308,7 +1308,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
         // above never fires there, since -1 is neither 0 nor a side value.
         if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == 0 && containing(sholo.i, sholo.j+2, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j + 2));
-        else if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == parentcolor && (sholo.j+4 < col && matrix[sholo.i][sholo.j + 4] == 0) && containing(sholo.i, sholo.j+4, alcut)) {
+        else if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == enemy && (sholo.j+4 < col && matrix[sholo.i][sholo.j + 4] == 0) && containing(sholo.i, sholo.j+4, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j + 4));
             aldirValidCut.add(new Ij(sholo.i, sholo.j + 4));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j + 2));
@@ -1316,7 +1316,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == 0 && containing(sholo.i, sholo.j-2, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j - 2));
-        else if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == parentcolor && (sholo.j-4 >= 0 && matrix[sholo.i][sholo.j - 4] == 0) && containing(sholo.i, sholo.j-4, alcut)) {
+        else if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == enemy && (sholo.j-4 >= 0 && matrix[sholo.i][sholo.j - 4] == 0) && containing(sholo.i, sholo.j-4, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j - 4));
             aldirValidCut.add(new Ij(sholo.i, sholo.j - 4));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j - 2));
@@ -1324,7 +1324,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == 0 && containing(sholo.i, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j - 1));
-        else if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == parentcolor && (sholo.j-2 >= 0 && matrix[sholo.i][sholo.j - 2] == 0) && containing(sholo.i, sholo.j-2, alcut)) {
+        else if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == enemy && (sholo.j-2 >= 0 && matrix[sholo.i][sholo.j - 2] == 0) && containing(sholo.i, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j - 1));
@@ -1333,7 +1333,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == 0 && containing(sholo.i+1, sholo.j, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j));
-        else if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == parentcolor && (sholo.i+2 < row && matrix[sholo.i + 2][sholo.j] == 0) && containing(sholo.i+2, sholo.j, alcut)) {
+        else if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == enemy && (sholo.i+2 < row && matrix[sholo.i + 2][sholo.j] == 0) && containing(sholo.i+2, sholo.j, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j));
@@ -1341,7 +1341,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 0 && containing(sholo.i-1, sholo.j, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j));
-        else if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == parentcolor && (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 0) && containing(sholo.i-2, sholo.j, alcut)) {
+        else if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == enemy && (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 0) && containing(sholo.i-2, sholo.j, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j));
@@ -1350,7 +1350,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == 0 && containing(sholo.i-1, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j + 1));
-        else if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == parentcolor && (sholo.i-2 >= 0 && sholo.j+2 < col && matrix[sholo.i - 2][sholo.j + 2] == 0) && containing(sholo.i-2, sholo.j+2, alcut)) {
+        else if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == enemy && (sholo.i-2 >= 0 && sholo.j+2 < col && matrix[sholo.i - 2][sholo.j + 2] == 0) && containing(sholo.i-2, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j + 1));
@@ -1359,7 +1359,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == 0 && containing(sholo.i+1, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j - 1));
-        else if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == parentcolor && (sholo.i+2 < row && sholo.j-2 >= 0 && matrix[sholo.i + 2][sholo.j - 2] == 0) && containing(sholo.i+2, sholo.j-2, alcut)) {
+        else if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == enemy && (sholo.i+2 < row && sholo.j-2 >= 0 && matrix[sholo.i + 2][sholo.j - 2] == 0) && containing(sholo.i+2, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j - 1));
@@ -1368,7 +1368,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == 0 && containing(sholo.i-1, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j - 1));
-        else if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == parentcolor && (sholo.i-2 >= 0 && sholo.j-2 >= 0 && matrix[sholo.i - 2][sholo.j - 2] == 0) && containing(sholo.i-2, sholo.j-2, alcut)) {
+        else if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == enemy && (sholo.i-2 >= 0 && sholo.j-2 >= 0 && matrix[sholo.i - 2][sholo.j - 2] == 0) && containing(sholo.i-2, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j - 1));
@@ -1377,7 +1377,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == 0 && containing(sholo.i+1, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j + 1));
-        else if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == parentcolor && (sholo.i+2 < row && sholo.j+2 < col && matrix[sholo.i + 2][sholo.j + 2] == 0) && containing(sholo.i+2, sholo.j+2, alcut)) {
+        else if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == enemy && (sholo.i+2 < row && sholo.j+2 < col && matrix[sholo.i + 2][sholo.j + 2] == 0) && containing(sholo.i+2, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j + 1));
