@@ -306,10 +306,10 @@ public class SholoTest {
 
     /** Whether the actor's box lies inside the undo button's chat bubble. */
     private static boolean inBubble(Actor actor) {
-        for (Actor b : ScreenGameplay.groupCommon.getChildren()) {
-            if (b instanceof Image && ((Image) b).getDrawable() instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) ((Image) b).getDrawable()).getRegion().getTexture() == GetObjects.getAssetTexture("mySholo/chat.png")) {
-                return actor.getX() >= b.getX() && actor.getY() >= b.getY() && actor.getRight() <= b.getRight() && actor.getTop() <= b.getTop();
+        for (Actor child : ScreenGameplay.groupCommon.getChildren()) {
+            if (child instanceof Image && ((Image) child).getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) ((Image) child).getDrawable()).getRegion().getTexture() == GetObjects.getAssetTexture("mySholo/chat.png")) {
+                return actor.getX() >= child.getX() && actor.getY() >= child.getY() && actor.getRight() <= child.getRight() && actor.getTop() <= child.getTop();
             }
         }
         return false;
