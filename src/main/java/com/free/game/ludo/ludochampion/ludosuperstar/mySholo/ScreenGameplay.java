@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.MyButton;
@@ -70,10 +71,10 @@ public class ScreenGameplay extends InputAdapter implements Screen
     private ArrayList<ArrayList<Ij>> alsystemescapeenemypos = new ArrayList<ArrayList<Ij>>();
     private ArrayList<Boolean> alsystemescapeenemyexist = new ArrayList<Boolean>();
 
-    private MySholo touchObj1;  // selected piece
-    private MySholo touchObj2; // chosen destination hint
+    private MySholo selectedPiece;
+    private MySholo chosenHint; // chosen destination hint
 
-    private Group[] imgRect;
+    private Group[] nameButtons;
     //candidate moves, used by the cpu and for chained cuts
     private ArrayList<MySholo> alsystemimg = new ArrayList<MySholo>();
     /**
@@ -103,7 +104,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      */
     public static int[][] matrix;
     /**
-     * Set when the side to move has no valid move. passwork then shows that side's loss and a CPU
+     * Set when the side to move has no valid move. showResult then shows that side's loss and a CPU
      * move is skipped; retry or home resets it.
      */
     private boolean finalGheraw = false;
@@ -119,7 +120,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     {
         // ExtendViewport keeps at least 480×800 world units in view and extends one axis on other
         // aspect ratios; resize recentres the camera.
-        stage = new Stage(new ExtendViewport(480f, 800f));
+        stage = new Stage(new ExtendViewport(GameConstant.GAME_WIDTH, GameConstant.GAME_HEIGHT));
         labelStyle = new Label.LabelStyle();
         labelStyle.font = LoadAssets.gameFont;
 
@@ -134,48 +135,48 @@ public class ScreenGameplay extends InputAdapter implements Screen
         //used to probe follow-up cuts from a hypothetical position
         imgSholoDummy = new MySholo(GetObjects.getAssetTexture("mySholo/r1.png"), groupCommon, Color.DARK_GRAY, 0, 0, 0, -1, 0, 0, 0.1f, 0.1f, 1f, true, Touchable.disabled);
 
-        Image rect = new Image(LoadAssets.sholoPannel);
-        rect.setBounds(0, 720, 480f, 80);
-        groupCommon.addActor(rect);
+        Image topPanel = new Image(LoadAssets.sholoPannel);
+        topPanel.setBounds(0, 720, GameConstant.GAME_WIDTH, 80);
+        groupCommon.addActor(topPanel);
 
-        Image rect1 = new Image(LoadAssets.sholoPannel);
-        rect1.setBounds(0, 88, 480f, 80);
+        Image bottomPanel = new Image(LoadAssets.sholoPannel);
+        bottomPanel.setBounds(0, 88, GameConstant.GAME_WIDTH, 80);
         // The bottom panel is rotated 180° about its centre so it mirrors the top one; its bounds
         // span y 88 to 168.
-        rect1.setOrigin(Align.center);
-        rect1.rotateBy(180);
-        groupCommon.addActor(rect1);
+        bottomPanel.setOrigin(Align.center);
+        bottomPanel.rotateBy(180);
+        groupCommon.addActor(bottomPanel);
 
-        imgRect = new Group[2];
+        nameButtons = new Group[2];
         if(LudoMania.MODE == 0) {
-            imgRect[0] = new MyButton(LoadAssets.buttonTexture, "YOU", 9.599999f, 96f, labelStyle);
-            imgRect[1] = new MyButton(LoadAssets.buttonTexture, "CPU", 340.8f, 728f, labelStyle);
-            groupCommon.addActor(imgRect[0]);
-            groupCommon.addActor(imgRect[1]);
+            nameButtons[0] = new MyButton(LoadAssets.buttonTexture, "YOU", 9.599999f, 96f, labelStyle);
+            nameButtons[1] = new MyButton(LoadAssets.buttonTexture, "CPU", 340.8f, 728f, labelStyle);
+            groupCommon.addActor(nameButtons[0]);
+            groupCommon.addActor(nameButtons[1]);
         } else
         {
-            imgRect[0] = new MyButton(LoadAssets.buttonTexture, "USER 1", 9.599999f, 96f, labelStyle);
-            imgRect[1] = new MyButton(LoadAssets.buttonTexture, "USER 2", 340.8f, 728f, labelStyle);
-            groupCommon.addActor(imgRect[0]);
-            groupCommon.addActor(imgRect[1]);
+            nameButtons[0] = new MyButton(LoadAssets.buttonTexture, "USER 1", 9.599999f, 96f, labelStyle);
+            nameButtons[1] = new MyButton(LoadAssets.buttonTexture, "USER 2", 340.8f, 728f, labelStyle);
+            groupCommon.addActor(nameButtons[0]);
+            groupCommon.addActor(nameButtons[1]);
         }
 
         imgUser1 = new Image[16];
         imgUser2 = new Image[16];
         // Two rows of eight dots per side, one per starting piece. The top dots run x 24 to 292.8
         // and the bottom dots 143.04 to 411.84, in steps of 38.4.
-        int h = 0;
+        int dot = 0;
         for (int m = 0; m < 2; m++)
         {
             for (int n = 0; n < 8; n++)
-                imgUser1[h++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 24f, 764.8f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
+                imgUser1[dot++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 24f, 764.8f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
         }
 
-        h = 0;
+        dot = 0;
         for (int m = 0; m < 2; m++)
         {
             for (int n = 0; n < 8; n++)
-                imgUser2[h++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 143.04001f, 132f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
+                imgUser2[dot++] = GetObjects.getImage(groupCommon, "mySholo/dot.png", n * 38.399998f + 143.04001f, 132f - m * 31.199999f, 20f, 20f, 1, 1, true, Touchable.disabled);
         }
 
 
@@ -401,7 +402,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // block = (480 - 2 × 76.8 - 0) / 5 = 65.28 units per grid step, and startxx below = 76.8 +
         // 16.32 = 93.12.
-        block = (480f - startx * 2 - gap * (col+1)) / col;
+        block = (GameConstant.GAME_WIDTH - startx * 2 - gap * (col+1)) / col;
         //board lines are drawn from startxx, pieces from startx
         startxx = startx + block * 0.25f;
 
@@ -441,7 +442,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 {
                     if ((i!=1 && i!=row-2 && j<col-1) || ((i==1||i==row-2)  && j<col-2))
                     {
-                        MySholo sholo = new MySholo(GetObjects.getAssetTexture("mySholo/h.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
+                        new MySholo(GetObjects.getAssetTexture("mySholo/h.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
                                 startxx + (block * j + gap* (j+1)) + block * 0.2f - block * 0f, starty - block * i - gap * (i+1) + block * 0.35f,
                                 ((i==0||i==row-1)&&j<col-1)?block*2f:block + block * 0f, (block*0.05f), 1, true, Touchable.disabled);
                     }
@@ -450,7 +451,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // column from rows 0 to 7.
                     if ((i>1 && i<6) || (j==2&&i<row-1))
                     {
-                        MySholo sholo = new MySholo(GetObjects.getAssetTexture("mySholo/v.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
+                        new MySholo(GetObjects.getAssetTexture("mySholo/v.png"), groupObject, colorsholo, i, j, matrix[i][j], -1,
                                 startxx + (block * j + gap* (j+1)) + block * 0.2f, starty - block * i - gap * (i+1) - block * 0.64f,
                                 block * 0.05f, block * 1.035f, 1, true, Touchable.disabled);
                     }
@@ -531,7 +532,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         val = 3;
                     else
                         val = 4;
-                    MySholo Sholo = new MySholo(GetObjects.getAssetTexture("mySholo/c"+val+".png"), groupObject, Color.WHITE,
+                    new MySholo(GetObjects.getAssetTexture("mySholo/c"+val+".png"), groupObject, Color.WHITE,
                             i, j, matrix[i][j], matrix[i][j], startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 38, 39, 0.8f, true, Touchable.enabled);
                 }
             }
@@ -539,7 +540,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         for (int i=0; i<8; i++)
         {
-            // Hint balls are touchable and carry parent -1; touchwork relies on this to tell a
+            // Hint balls are touchable and carry parent -1; listenForTaps relies on this to tell a
             // destination tap from a piece tap.
             hintBall[i] = new MySholo(GetObjects.getAssetTexture("mySholo/c1.png"), groupObject, Color.WHITE,
                     i, 0, matrix[i][0], -1,
@@ -551,16 +552,16 @@ public class ScreenGameplay extends InputAdapter implements Screen
         // false sets up the first turn without passing it.
         changeTurn(false);
 
-        touchwork();
+        listenForTaps();
     }
 
     /**
-     * Animates obj1 to (i, j) over 0.51 s, then updates matrix and obj1's coordinates, so matrix
-     * is stale while a piece is moving. Callers pass touchObj1 as obj1, because the end of the
-     * move writes touchObj1.parent into matrix. isfromcut makes the piece look for a follow-up
+     * Animates piece to (i, j) over 0.51 s, then updates matrix and piece's coordinates, so matrix
+     * is stale while a piece is moving. Callers pass selectedPiece as piece, because the end of the
+     * move writes selectedPiece.parent into matrix. isfromcut makes the piece look for a follow-up
      * jump from its new square.
      */
-    public void movetodestination(final MySholo obj1,final int i,final int j,final boolean isfromcut)
+    public void movetodestination(final MySholo piece,final int i,final int j,final boolean isfromcut)
     {
         if(imgUndo != null) {
             imgUndo.setColor(Color.DARK_GRAY);
@@ -568,11 +569,10 @@ public class ScreenGameplay extends InputAdapter implements Screen
             // The record is taken before the move and before cutObj is cleared, so it also holds
             // the jumped piece. Records are kept only when the undo button exists, which means
             // MODE 0.
-            Undo undo = new Undo(obj1, i, j, cutObj, groupObject);
-            alundo.add(undo);
+            alundo.add(new Undo(piece, i, j, cutObj, groupObject));
         }
 
-        visibleOrInVisible();
+        hideHints();
 
         if(cutObj != null)
         {
@@ -589,14 +589,14 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // A capture by parent 1 marks the next imgUser2 dot with the parent-2 piece
                     // image and raises wincount[0]; parent 2 does the reverse. The game ends as
                     // soon as a count reaches 16, so dot indexes stay within 0 to 15.
-                    if(obj1.parent == 1)
+                    if(piece.parent == 1)
                     {
                         if(imgUser2 != null && imgUser2[wincount[0]] != null) {
                             imgUser2[wincount[0]].setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture("mySholo/c4.png"))));
                         }
 
                         wincount[0]++;
-                    } else if(obj1.parent == 2)
+                    } else if(piece.parent == 2)
                     {
                         if(imgUser1 != null && imgUser1[wincount[1]] != null) {
                             imgUser1[wincount[1]].setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture("mySholo/c3.png"))));
@@ -610,22 +610,22 @@ public class ScreenGameplay extends InputAdapter implements Screen
             })));
         }
 
-        obj1.addAction(Actions.sequence(Actions.moveTo(startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 0.51f),  Actions.run(new Runnable()
+        piece.addAction(Actions.sequence(Actions.moveTo(startx + (block * j + gap* (j+1)) + block * 0.175f, starty - block * i - gap * (i+1)+block*0.05f, 0.51f),  Actions.run(new Runnable()
         {
             @Override
             public void run()
             {
-                // The old square is cleared before obj1's coordinates change. In the other order,
+                // The old square is cleared before piece's coordinates change. In the other order,
                 // the old square would stay marked and the piece would seem to be in two places.
-                matrix[obj1.i][obj1.j] = 0;
-                matrix[i][j] = touchObj1.parent;
+                matrix[piece.i][piece.j] = 0;
+                matrix[i][j] = selectedPiece.parent;
 
-                obj1.i = i;
-                obj1.j = j;
+                piece.i = i;
+                piece.j = j;
 
-                // Clearing touchObj2 lets touchwork accept a hint-ball tap again.
-                touchObj2 = null;
-                touchObj1 = null;
+                // Clearing chosenHint lets listenForTaps accept a hint-ball tap again.
+                chosenHint = null;
+                selectedPiece = null;
 
                 boolean isbreak = false;
                 // After a jump, only the moved piece is checked for a follow-up jump.
@@ -635,25 +635,25 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     alsystemdirvalid.clear();
                     alsystemdirvalidcutpath.clear();
 
-                    getDirectionList(obj1.i, obj1.j);
-                    findValidDirection(obj1, (obj1.parent == 1) ? 2 : 1);
+                    getDirectionList(piece.i, piece.j);
+                    findValidDirection(piece, (piece.parent == 1) ? 2 : 1);
                     if (aldirValid.size() > 0) {
-                        alsystemimg.add(obj1);
+                        alsystemimg.add(piece);
                         alsystemdirvalid.add(new ArrayList<Ij>(aldirValid));
                         alsystemdirvalidcut.add((aldirValidCut.size() > 0) ? new ArrayList<Ij>(aldirValidCut) : null);
                         alsystemdirvalidcutpath.add((aldirValidCutPath.size() > 0) ? new ArrayList<Ij>(aldirValidCutPath) : null);
                     }
 
-                    // Only obj1 is in the lists at this point, so entry 0 is its own. A user with
-                    // more than one follow-up jump chooses one: the turn stays, touchObj1 is
-                    // preset, and the hints show only its jumps; touchwork lets no piece be picked
+                    // Only this piece is in the lists at this point, so entry 0 is its own. A user with
+                    // more than one follow-up jump chooses one: the turn stays, selectedPiece is
+                    // preset, and the hints show only its jumps; listenForTaps lets no piece be picked
                     // while killcounter is above 0. Exactly one follow-up jump is made
                     // automatically, as for the CPU.
                     if (isUser(TURN) && alsystemdirvalidcut.size() > 0 && alsystemdirvalidcut.get(0) != null && alsystemdirvalidcut.get(0).size() > 1) {
                         //several follow-up cuts: the user picks one
                         groupObject.setTouchable(Touchable.enabled);
-                        touchObj1 = obj1;
-                        drawhint(obj1, aldirValidCut);
+                        selectedPiece = piece;
+                        drawhint(piece, aldirValidCut);
                         return;
                     }
                     else {
@@ -664,11 +664,11 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         {
                             if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0)
                             {
-                                touchObj1 = alsystemimg.get(m);
-                                Ij ij = (Ij) alsystemdirvalidcut.get(m).get(0);
-                                Ij ijPath = (Ij) alsystemdirvalidcutpath.get(m).get(0);
-                                cutObj = findenemy(ijPath.i, ijPath.j, (touchObj1.parent == 1) ? 2 : 1);
-                                movetodestination(touchObj1, ij.i, ij.j, cutObj!=null);
+                                selectedPiece = alsystemimg.get(m);
+                                Ij ij = alsystemdirvalidcut.get(m).get(0);
+                                Ij ijPath = alsystemdirvalidcutpath.get(m).get(0);
+                                cutObj = findenemy(ijPath.i, ijPath.j, (selectedPiece.parent == 1) ? 2 : 1);
+                                movetodestination(selectedPiece, ij.i, ij.j, cutObj!=null);
                                 isbreak = true;
                                 break;
                             }
@@ -679,7 +679,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 // the game before the turn changes.
                 if(wincount[0] >= 16 || wincount[1] >= 16)
                 {
-                    passwork();
+                    showResult();
                 }
                 else if(!isbreak)
                     changeTurn(true);
@@ -689,7 +689,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
     /**
      * Hides every hint line and ball; hintRect and hintBall both have 8 entries.
      */
-    public void visibleOrInVisible()
+    public void hideHints()
     {
         for (int m = 0; m < hintBall.length; m++)
         {
@@ -826,7 +826,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * selects it and shows hints; a tap on a hint ball makes the move. clean's groupObject.clear()
      * also drops this listener, so init adds it again.
      */
-    public void touchwork()
+    public void listenForTaps()
     {
         groupObject.addListener(new InputListener() {
             @Override
@@ -841,26 +841,26 @@ public class ScreenGameplay extends InputAdapter implements Screen
                         // In MODE 0 only parent-2 pieces respond. In MODE 1 both sides respond,
                         // each on its own turn: TURN 0 moves parent 2 and TURN 1 moves parent 1.
                         // After a capture in this turn none can be picked: the jumping piece goes on.
-                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (touchObj1 == null || killcounter == 0))
+                        if (((LudoMania.MODE == 0 && sholo.parent == 2) || (LudoMania.MODE == 1)) && isUser(TURN) && sholo.parent == ((TURN == 0) ? 2 : 1) && (selectedPiece == null || killcounter == 0))
                         {
                             getDirectionList(sholo.i, sholo.j);
                             findValidDirection(sholo, (sholo.parent == 1) ? 2 : 1);
                             // drawhint runs even when there are no valid moves, so tapping a
-                            // blocked piece clears the old hints. touchObj1 changes only when the
+                            // blocked piece clears the old hints. selectedPiece changes only when the
                             // piece can move.
                             drawhint(sholo, aldirValid);
                             if (aldirValid.size() > 0) {
-                                touchObj1 = sholo;
+                                selectedPiece = sholo;
 
                                 sholo.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.031f), Actions.scaleTo(1f, 1f, 0.031f)));
                             }
                         }
-                        else if (isUser(TURN) && touchObj2 == null  && sholo.parent == -1)
+                        else if (isUser(TURN) && chosenHint == null  && sholo.parent == -1)
                         {
                             // Hint balls are the only touchable actors with parent -1, since board
-                            // lines are created untouchable. touchObj2 stays set until the move
+                            // lines are created untouchable. chosenHint stays set until the move
                             // ends, which keeps a second tap from starting another move.
-                            touchObj2 = sholo;
+                            chosenHint = sholo;
                             if (aldirValidCut.size() > 0)
                             {
                                 // This relies on aldirValidCut still holding the selected piece's
@@ -869,12 +869,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
                                 for (int m = 0; m < aldirValidCut.size(); m++)
                                 {
                                     Ij ij = aldirValidCut.get(m);
-                                    if (ij.i == touchObj2.i && ij.j == touchObj2.j)
+                                    if (ij.i == chosenHint.i && ij.j == chosenHint.j)
                                     {
                                         // In MODE 0 the user always moves parent 2, so the piece
                                         // to take is 1. In MODE 1 it is the side other than
-                                        // touchObj1's.
-                                        cutObj = findenemy(aldirValidCutPath.get(m).i, aldirValidCutPath.get(m).j, (LudoMania.MODE == 0 || touchObj1.parent != 1)? 1:2);
+                                        // selectedPiece's.
+                                        cutObj = findenemy(aldirValidCutPath.get(m).i, aldirValidCutPath.get(m).j, (LudoMania.MODE == 0 || selectedPiece.parent != 1)? 1:2);
                                         break;
                                     }
                                 }
@@ -884,7 +884,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
                             // jump prompt turn them back on.
                             groupObject.setTouchable(Touchable.disabled);
                             clearhintaction();
-                            movetodestination(touchObj1, sholo.i, sholo.j, cutObj!=null);
+                            movetodestination(selectedPiece, sholo.i, sholo.j, cutObj!=null);
                         }
                     }
                 }
@@ -899,7 +899,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      */
     private Vector2 getTurnPos()
     {
-        vecturnpos.set(48f, ((TURN == 0) ? 0.323f : 0.75f) * 800f);
+        vecturnpos.set(48f, ((TURN == 0) ? 0.323f : 0.75f) * GameConstant.GAME_HEIGHT);
         return vecturnpos;
     }
 
@@ -908,7 +908,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * the name-button pulse and the hints, and starts the CPU when it is the CPU's turn. Called
      * after finished moves and at the end of undo.
      */
-    private void changeTurn(boolean isincreasetile)
+    private void changeTurn(boolean passTurn)
     {
         // A banner shows when the side just finished took two or more pieces: 2 shows kill1.png, 3
         // kill2.png, 4 kill3.png, and 5 or more kill4.png.
@@ -926,9 +926,9 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // A single capture shows no banner, but it is still reset here so it does not count toward
         // the next side.
-        if(isincreasetile) killcounter = 0;
+        if(passTurn) killcounter = 0;
 
-        if(isincreasetile)
+        if(passTurn)
             TURN++;
 
         if(TURN >= 2)
@@ -958,12 +958,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
         labelTurn.setPosition(vecturn.x, vecturn.y);
         labelTurn.setText((LudoMania.MODE == 0) ? (TURN == 0) ? "Your Turn" : "Cpu Turn" : (LudoMania.MODE == 1 && TURN == 0)? "User 1 Turn" : "User 2 Turn");
 
-        for (Group group : imgRect)
+        for (Group group : nameButtons)
         {
             group.clearActions();
             group.setScale(1);
         }
-        imgRect[TURN].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f), Actions.scaleTo(1f, 1f, 0.21f))));
+        nameButtons[TURN].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f), Actions.scaleTo(1f, 1f, 0.21f))));
 
         // Pieces stay untouchable for the CPU turn; the CPU's moves run from the delayed action
         // below.
@@ -975,7 +975,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
             // A side with pieces but no valid move loses, as the CPU does below.
             if(alhint.size() == 0) {
                 finalGheraw = true;
-                passwork();
+                showResult();
             }
         }
         else if(LudoMania.MODE == 0)
@@ -1056,7 +1056,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
                     boolean isCutted = false;
                     int index = -1;
-                    int maxindex = -1;
+                    int mostJumps = -1;
 
                     // Picks the piece with the most listed jump landings, direct and probed
                     // together. For example, a piece with 1 direct landing and 2 probed ones (3)
@@ -1064,25 +1064,25 @@ public class ScreenGameplay extends InputAdapter implements Screen
                     // the compare is strict.
                     for (int m = 0; m < alsystemdirvalidcut.size(); m++)
                     {
-                        if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0 && maxindex < alsystemdirvalidcut.get(m).size())
+                        if (alsystemdirvalidcut.get(m) != null && alsystemdirvalidcut.get(m).size() > 0 && mostJumps < alsystemdirvalidcut.get(m).size())
                         {
-                            maxindex = alsystemdirvalidcut.get(m).size();
+                            mostJumps = alsystemdirvalidcut.get(m).size();
                             index = m;
                         }
                     }
 
                     if(index >= 0)
                     {
-                        touchObj1 = alsystemimg.get(index);
+                        selectedPiece = alsystemimg.get(index);
 
                         // Index 0 is always a direct jump, because probed landings are only ever
                         // appended after the direct ones.
-                        Ij ij = (Ij) alsystemdirvalidcut.get(index).get(0);
-                        Ij ijPath = (Ij) alsystemdirvalidcutpath.get(index).get(0);
+                        Ij ij = alsystemdirvalidcut.get(index).get(0);
+                        Ij ijPath = alsystemdirvalidcutpath.get(index).get(0);
                         // The CPU always moves parent 1, so the piece to take is fixed at side 2.
                         cutObj = findenemy(ijPath.i, ijPath.j, 2);
 
-                        movetodestination(touchObj1, ij.i, ij.j, true);
+                        movetodestination(selectedPiece, ij.i, ij.j, true);
 
                         isCutted = true;
                     }
@@ -1114,16 +1114,16 @@ public class ScreenGameplay extends InputAdapter implements Screen
                                 ij = alsystemdirvalid.get(index).get(0);
                             }
                             else {
-                                // The CPU has no valid move at all. passwork shows the result, and
+                                // The CPU has no valid move at all. showResult shows the result, and
                                 // finalGheraw stops the move below.
                                 finalGheraw = true;
-                                passwork();
+                                showResult();
                             }
                         }
 
                         if(!finalGheraw) {
-                            touchObj1 = alsystemimg.get(index);
-                            movetodestination(touchObj1, ij.i, ij.j, false);
+                            selectedPiece = alsystemimg.get(index);
+                            movetodestination(selectedPiece, ij.i, ij.j, false);
                         }
                     }
                 }
@@ -1156,13 +1156,13 @@ public class ScreenGameplay extends InputAdapter implements Screen
      * Builds the result panel once; the null check keeps a second call from stacking another
      * panel. The panel slides in from x = -480 over 0.7 s.
      */
-    private void passwork()
+    private void showResult()
     {
         if(groupPass == null)
         {
             groupPass = new Group();
             stage.addActor(groupPass);
-            groupPass.setPosition(-480f, 0);
+            groupPass.setPosition(-GameConstant.GAME_WIDTH, 0);
 
             final Image blackRect = new Image(LoadAssets.resultRect);
             blackRect.setVisible(false);
@@ -1189,18 +1189,18 @@ public class ScreenGameplay extends InputAdapter implements Screen
                 else
                     str = (LudoMania.MODE == 0) ? "You Win" : "User 1 Win";
 
-                Label labelCount = GetObjects.getLabel(groupPass, str, LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 0.9f);
+                GetObjects.getLabel(groupPass, str, LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 0.9f);
             }
             else
             {
                 // Reached when the side to move, TURN, was left without a move: that side loses.
-                Label labelCount = GetObjects.getLabel(groupPass, (TURN == 0) ? ((LudoMania.MODE == 0) ? "You Lose" : "User 2 Win") : ((LudoMania.MODE == 0) ? "You Win" : "User 1 Win"), LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
+                GetObjects.getLabel(groupPass, (TURN == 0) ? ((LudoMania.MODE == 0) ? "You Lose" : "User 2 Win") : ((LudoMania.MODE == 0) ? "You Win" : "User 1 Win"), LoadAssets.gameFont, Color.WHITE, 230.4f, 480.00003f, 16.8f, true, Touchable.disabled, false, Align.center, 1f);
             }
 
             // pos is where the group comes to rest, so blackRect at -pos starts at screen x 0.
-            final float pos = (480f - pannel.getWidth())/2;
+            final float pos = (GameConstant.GAME_WIDTH - pannel.getWidth())/2;
 
-            groupPass.addAction(Actions.sequence(Actions.moveTo((480f - pannel.getWidth())/2, 0, 0.7f, Interpolation.swing), Actions.run(new Runnable()
+            groupPass.addAction(Actions.sequence(Actions.moveTo((GameConstant.GAME_WIDTH - pannel.getWidth())/2, 0, 0.7f, Interpolation.swing), Actions.run(new Runnable()
             {
                 @Override
                 public void run() {
@@ -1279,12 +1279,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
     }
 
     /**
-     * parentcolor is the side that may be jumped, so callers pass the opponent's value.
+     * enemy is the side that may be jumped, so callers pass the opponent's value.
      * getDirectionList must have run for the same square first, because aldummydir and alcut gate
      * every result. All landings go into aldirValid. Jump landings also go into aldirValidCut, and
      * the jumped square goes into aldirValidCutPath at the same index.
      */
-    private void findValidDirection(MySholo sholo, int parentcolor)
+    private void findValidDirection(MySholo sholo, int enemy)
     {
         aldirValid.clear();
         aldirValidCut.clear();
@@ -1292,12 +1292,12 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         // Each direction tries a plain step first and a jump only when the step fails. A step
         // needs the neighbour to be 0 and listed in aldummydir. A jump needs the neighbour to hold
-        // parentcolor, the square past it to be 0, and that square to be listed in alcut. The
+        // enemy, the square past it to be 0, and that square to be listed in alcut. The
         // bound checks come before any matrix read, so edge points never index outside the 9×5
         // array.
         if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == 0 && containing(sholo.i, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j + 1));
-        else if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == parentcolor && (sholo.j+2 < col && matrix[sholo.i][sholo.j + 2] == 0) && containing(sholo.i, sholo.j+2, alcut)) {
+        else if(sholo.j+1 < col && matrix[sholo.i][sholo.j+1] == enemy && (sholo.j+2 < col && matrix[sholo.i][sholo.j + 2] == 0) && containing(sholo.i, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j + 1));
@@ -1308,7 +1308,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
         // above never fires there, since -1 is neither 0 nor a side value.
         if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == 0 && containing(sholo.i, sholo.j+2, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j + 2));
-        else if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == parentcolor && (sholo.j+4 < col && matrix[sholo.i][sholo.j + 4] == 0) && containing(sholo.i, sholo.j+4, alcut)) {
+        else if(sholo.j+2 < col && matrix[sholo.i][sholo.j+2] == enemy && (sholo.j+4 < col && matrix[sholo.i][sholo.j + 4] == 0) && containing(sholo.i, sholo.j+4, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j + 4));
             aldirValidCut.add(new Ij(sholo.i, sholo.j + 4));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j + 2));
@@ -1316,7 +1316,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == 0 && containing(sholo.i, sholo.j-2, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j - 2));
-        else if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == parentcolor && (sholo.j-4 >= 0 && matrix[sholo.i][sholo.j - 4] == 0) && containing(sholo.i, sholo.j-4, alcut)) {
+        else if(sholo.j-2 >= 0 && matrix[sholo.i][sholo.j-2] == enemy && (sholo.j-4 >= 0 && matrix[sholo.i][sholo.j - 4] == 0) && containing(sholo.i, sholo.j-4, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j - 4));
             aldirValidCut.add(new Ij(sholo.i, sholo.j - 4));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j - 2));
@@ -1324,7 +1324,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == 0 && containing(sholo.i, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i, sholo.j - 1));
-        else if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == parentcolor && (sholo.j-2 >= 0 && matrix[sholo.i][sholo.j - 2] == 0) && containing(sholo.i, sholo.j-2, alcut)) {
+        else if(sholo.j-1 >= 0 && matrix[sholo.i][sholo.j-1] == enemy && (sholo.j-2 >= 0 && matrix[sholo.i][sholo.j - 2] == 0) && containing(sholo.i, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i, sholo.j - 1));
@@ -1333,7 +1333,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == 0 && containing(sholo.i+1, sholo.j, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j));
-        else if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == parentcolor && (sholo.i+2 < row && matrix[sholo.i + 2][sholo.j] == 0) && containing(sholo.i+2, sholo.j, alcut)) {
+        else if(sholo.i+1 < row && matrix[sholo.i+1][sholo.j] == enemy && (sholo.i+2 < row && matrix[sholo.i + 2][sholo.j] == 0) && containing(sholo.i+2, sholo.j, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j));
@@ -1341,7 +1341,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == 0 && containing(sholo.i-1, sholo.j, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j));
-        else if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == parentcolor && (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 0) && containing(sholo.i-2, sholo.j, alcut)) {
+        else if(sholo.i-1 >= 0 && matrix[sholo.i-1][sholo.j] == enemy && (sholo.i-2 >= 0 && matrix[sholo.i - 2][sholo.j] == 0) && containing(sholo.i-2, sholo.j, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j));
@@ -1350,7 +1350,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == 0 && containing(sholo.i-1, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j + 1));
-        else if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == parentcolor && (sholo.i-2 >= 0 && sholo.j+2 < col && matrix[sholo.i - 2][sholo.j + 2] == 0) && containing(sholo.i-2, sholo.j+2, alcut)) {
+        else if(sholo.i-1 >= 0 && sholo.j+1 < col && matrix[sholo.i-1][sholo.j+1] == enemy && (sholo.i-2 >= 0 && sholo.j+2 < col && matrix[sholo.i - 2][sholo.j + 2] == 0) && containing(sholo.i-2, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j + 1));
@@ -1359,7 +1359,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == 0 && containing(sholo.i+1, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j - 1));
-        else if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == parentcolor && (sholo.i+2 < row && sholo.j-2 >= 0 && matrix[sholo.i + 2][sholo.j - 2] == 0) && containing(sholo.i+2, sholo.j-2, alcut)) {
+        else if(sholo.i+1 < row && sholo.j-1 >= 0 && matrix[sholo.i+1][sholo.j-1] == enemy && (sholo.i+2 < row && sholo.j-2 >= 0 && matrix[sholo.i + 2][sholo.j - 2] == 0) && containing(sholo.i+2, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j - 1));
@@ -1368,7 +1368,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == 0 && containing(sholo.i-1, sholo.j-1, aldummydir))
             aldirValid.add(new Ij(sholo.i - 1, sholo.j - 1));
-        else if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == parentcolor && (sholo.i-2 >= 0 && sholo.j-2 >= 0 && matrix[sholo.i - 2][sholo.j - 2] == 0) && containing(sholo.i-2, sholo.j-2, alcut)) {
+        else if(sholo.i-1 >= 0 && sholo.j-1 >= 0 && matrix[sholo.i-1][sholo.j-1] == enemy && (sholo.i-2 >= 0 && sholo.j-2 >= 0 && matrix[sholo.i - 2][sholo.j - 2] == 0) && containing(sholo.i-2, sholo.j-2, alcut)) {
             aldirValid.add(new Ij(sholo.i - 2, sholo.j - 2));
             aldirValidCut.add(new Ij(sholo.i - 2, sholo.j - 2));
             aldirValidCutPath.add(new Ij(sholo.i - 1, sholo.j - 1));
@@ -1377,7 +1377,7 @@ public class ScreenGameplay extends InputAdapter implements Screen
 
         if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == 0 && containing(sholo.i+1, sholo.j+1, aldummydir))
             aldirValid.add(new Ij(sholo.i + 1, sholo.j + 1));
-        else if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == parentcolor && (sholo.i+2 < row && sholo.j+2 < col && matrix[sholo.i + 2][sholo.j + 2] == 0) && containing(sholo.i+2, sholo.j+2, alcut)) {
+        else if(sholo.i+1 < row && sholo.j+1 < col && matrix[sholo.i+1][sholo.j+1] == enemy && (sholo.i+2 < row && sholo.j+2 < col && matrix[sholo.i + 2][sholo.j + 2] == 0) && containing(sholo.i+2, sholo.j+2, alcut)) {
             aldirValid.add(new Ij(sholo.i + 2, sholo.j + 2));
             aldirValidCut.add(new Ij(sholo.i + 2, sholo.j + 2));
             aldirValidCutPath.add(new Ij(sholo.i + 1, sholo.j + 1));
