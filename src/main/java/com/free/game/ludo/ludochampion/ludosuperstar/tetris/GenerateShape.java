@@ -590,8 +590,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1, 1 }, { 1, 0, 0 }, { 1, 0, 0 } };
 			}
 
-			shape_width = (int) (44) * 3 + 2 * square_gap;
-			shape_height = (int) (44) * 3;
+			shape_width = 44 * 3 + 2 * square_gap;
+			shape_height = 44 * 3;
 			create_group(key);
 
 			break;
