@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.Pannel;
@@ -232,7 +233,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					// is_drag stays false, and the release is treated as a tap.
 					if(shape_touch && y > downY)
 					{
-						if (actor != null && GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable() && (actor.getName().equals("box1")||actor.getName().equals("shape1")) && x > 0 && x < 480 - (GenerateShape.shape1.getWidth() / 2f - 44) && y > 120 && y < 800 - GenerateShape.shape1.getHeight() / 2f) {
+						if (actor != null && GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable() && (actor.getName().equals("box1")||actor.getName().equals("shape1")) && x > 0 && x < 480 - (GenerateShape.shape1.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape1.getHeight() / 2f) {
 							GenerateShape.shape1.setScale(1);
 							// The shape is held shapeForward (60) units above the finger, and
 							// overlapid gets the same offset so the fit matches where the shape is
@@ -241,13 +242,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							overlapid(x, y + shapeForward,GenerateShape.shape1);
 							checkShadow(GenerateShape.shape1);
 						}
-						else if (actor != null && GenerateShape.shape2 != null && GenerateShape.shape2.isTouchable() && (actor.getName().equals("box2")||actor.getName().equals("shape2"))&& x > 0 && x < 480 - (GenerateShape.shape2.getWidth() / 2f - 44) && y > 120 && y < 800 - GenerateShape.shape2.getHeight() / 2f) {
+						else if (actor != null && GenerateShape.shape2 != null && GenerateShape.shape2.isTouchable() && (actor.getName().equals("box2")||actor.getName().equals("shape2"))&& x > 0 && x < 480 - (GenerateShape.shape2.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape2.getHeight() / 2f) {
 							GenerateShape.shape2.setScale(1);
 							GenerateShape.shape2.setPosition(x - GenerateShape.shape2.getWidth() / 2f, shapeForward + y);
 							overlapid(x, y+ shapeForward,GenerateShape.shape2);
 							checkShadow(GenerateShape.shape2);
 						}
-						else if (actor != null && GenerateShape.shape3 != null && GenerateShape.shape3.isTouchable()  && (actor.getName().equals("box3")||actor.getName().equals("shape3"))&& x > 0 && x < 480 - (GenerateShape.shape3.getWidth() / 2f - 44) && y > 120+20 && y < 800 - GenerateShape.shape3.getHeight() / 2f) {
+						else if (actor != null && GenerateShape.shape3 != null && GenerateShape.shape3.isTouchable()  && (actor.getName().equals("box3")||actor.getName().equals("shape3"))&& x > 0 && x < 480 - (GenerateShape.shape3.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120+20 && y < 800 - GenerateShape.shape3.getHeight() / 2f) {
 							GenerateShape.shape3.setScale(1);
 							GenerateShape.shape3.setPosition(x - GenerateShape.shape3.getWidth() / 2f, shapeForward + y);
 							overlapid(x, y + shapeForward,GenerateShape.shape3);
@@ -351,9 +352,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		isBlockExist=false;
 		if(!shape_touch)
 			return;
-		// 44/row_colSize is integer division, so the probe point is shifted 4 units right and up
+		// BLOCK_HW/row_colSize is integer division, so the probe point is shifted 4 units right and up
 		// from the shape's bottom-left corner.
-		if (isDummyExit((x - blockGroup.getWidth() / 2f) + 44/row_colSize,(y) + 44/row_colSize,blockGroup))
+		if (isDummyExit((x - blockGroup.getWidth() / 2f) + GameConstant.BLOCK_HW/row_colSize,(y) + GameConstant.BLOCK_HW/row_colSize,blockGroup))
 		{
 			shadowGroup.setVisible(true);
 			isBlockExist=true;
@@ -469,8 +470,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 								altemp.add("" + k + j);
 								score++;
 								board_Matrix[k][j] = 0;
-								x = left_gap + ((j - 1) * 44) + 15;
-								y = 800 - top_gap - (k * 44);
+								x = left_gap + ((j - 1) * GameConstant.BLOCK_HW) + 15;
+								y = 800 - top_gap - (k * GameConstant.BLOCK_HW);
 								for (int m = 0; m < 4; m++) {
 									float crackX = m % 2 == 0 ? x + 50 : 100 + x;
 									float crackY = m < 2 ? 50 + y : y;
@@ -497,10 +498,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
 					// Row 0 is at the top: row k is drawn at y 635-44k, so row 9 sits at 239.
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) + k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) + k*square_gap));
 					// The key is the row digit followed by the column digit. On a 10 by 10 board
 					// each index is one digit, so keys stay distinct. From 11 on, row 1 column 11
 					// and row 11 column 1 would both give "111".
@@ -529,8 +530,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 						for(int k=0;k<col;k++) {
 							if(!altemp.contains(""+i+j))
 								altemp.add(""+i+k);
-							x = left_gap + (k * 44);
-							y = 800 - top_gap - (i * 44);
+							x = left_gap + (k * GameConstant.BLOCK_HW);
+							y = 800 - top_gap - (i * GameConstant.BLOCK_HW);
 							for (int m = 0; m < 4; m++) {
 								float crackX = m % 2 == 0 ? x + 50 : 100 + x;
 								float crackY = m < 2 ? 50 + y : y;
@@ -585,9 +586,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) +k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) +k*square_gap));
 					block.setUserObject("" + k + l);
 					matrixBlockGroup.addActor(block);
 				}
@@ -717,8 +718,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		al.clear();
 		for(int i=0;i<row_colSize;i++) {
 			for(int j=0;j<row_colSize;j++) {
-				x=left_gap+(j * 44) +j*square_gap;
-				y=800 - (top_gap + (i * 44) +i*square_gap);
+				x=left_gap+(j * GameConstant.BLOCK_HW) +j*square_gap;
+				y=800 - (top_gap + (i * GameConstant.BLOCK_HW) +i*square_gap);
 				// Hit-tests the bottom-left corner of each cell, which is the point where that
 				// cell's image is placed.
 				Actor actor=stage.hit(x,y,false);
@@ -796,9 +797,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) +k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) +k*square_gap));
 					block.setUserObject("" + k + l);
 					matrixBlockGroup.addActor(block);
 				}
@@ -812,8 +813,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			return false;
 		// Converts the probe point to the lowest board row and the leftmost column of the fit.
 		// With square_gap 0, cy 500 gives (800-665+44)/44 = 4.07, so r is 4, and cx 100 gives c 2.
-		int r = (int)((800-(cy+ top_gap+(int)((800-(cy+top_gap))/44f)*square_gap)+44)/44f);
-		int c =  (int)((cx-((int)(cx/44f)*square_gap))/44f);
+		int r = (int)((800-(cy+ top_gap+(int)((800-(cy+top_gap))/GameConstant.BLOCK_HW)*square_gap)+GameConstant.BLOCK_HW)/GameConstant.BLOCK_HW);
+		int c =  (int)((cx-((int)(cx/GameConstant.BLOCK_HW)*square_gap))/GameConstant.BLOCK_HW);
 		if(r<0 || r>= row_colSize || c<0 || c>=row_colSize) {
 			return false;
 		}
@@ -870,7 +871,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			shadowGroup.setScale(1f);
 			// Placed at the y the board uses for row p, the lowest row of the fit. When there is
 			// no fit, overlapid has already hidden it.
-			shadowGroup.setPosition(q*44+q*square_gap+left_gap,(800-(top_gap+square_gap*p+p*44)));
+			shadowGroup.setPosition(q*GameConstant.BLOCK_HW+q*square_gap+left_gap,(800-(top_gap+square_gap*p+p*GameConstant.BLOCK_HW)));
 		}
 		}
 

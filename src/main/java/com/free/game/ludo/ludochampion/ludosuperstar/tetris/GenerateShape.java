@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 
@@ -76,12 +77,12 @@ class GenerateShape {
 						// A new Sprite per cell, so nothing here changes the shared
 						// LoadAssets.block.
 						Image fill = new Image(new Sprite(LoadAssets.block));
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						// Column j goes right by j*(44+gap). Row i is flipped so that row 0 of the
 						// matrix is drawn at the top. Example: in a 3-row matrix, row 0 sits at y
 						// = 2*44 = 88 and row 2 at y = 0.
-						fill.setPosition((j * 44) + (j * square_gap), (shape1Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape1Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape1Array.length - 1 - i) * square_gap);
 						shape1.addActor(fill);
 						fill.setTouchable(Touchable.disabled);
@@ -111,9 +112,9 @@ class GenerateShape {
 					if (shape2Array[i][j] == 1) {
 
 						Image fill = new Image(new Sprite(LoadAssets.block));
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
-						fill.setPosition((j * 44) + (j * square_gap), (shape2Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape2Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape1Array.length - 1 - i) * square_gap);
 						fill.setTouchable(Touchable.disabled);
 						shape2.addActor(fill);
@@ -138,11 +139,11 @@ class GenerateShape {
 
 					if (shape3Array[i][j] == 1) {
 						Image fill = new Image(new Sprite(LoadAssets.block));
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						fill.setTouchable(Touchable.disabled);
-						fill.setPosition((j * 44) + (j * square_gap), (shape3Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape3Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape1Array.length - 1 - i) * square_gap);
 						shape3.addActor(fill);
 					}
@@ -207,10 +208,10 @@ class GenerateShape {
 						// filled cell, on every call, and it shows wherever that sprite is drawn.
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						fill.setTouchable(Touchable.disabled);
-						fill.setPosition((j * 44) + (j * square_gap), (shape1Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape1Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape1Array.length - 1 - i) * square_gap);
 						shape1.addActor(fill);
 					}
@@ -246,12 +247,12 @@ class GenerateShape {
 						// This is the same shared sprite rotation as for shape1.
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						// This turn is on the Image actor and comes on top of the turned sprite.
 						fill.rotateBy(90);
 						fill.setTouchable(Touchable.disabled);
-						fill.setPosition((j * 44) + (j * square_gap), (shape2Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape2Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape2Array.length - 1 - i) * square_gap);
 						shape2.addActor(fill);
 					}
@@ -288,11 +289,11 @@ class GenerateShape {
 						Sprite s = LoadAssets.block;
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						fill.rotateBy(-90);
 						fill.setTouchable(Touchable.disabled);
-						fill.setPosition((j * 44) + (j * square_gap), (shape3Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape3Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape2Array.length - 1 - i) * square_gap);
 						shape3.addActor(fill);
 					}
@@ -337,9 +338,9 @@ class GenerateShape {
 						Sprite s = LoadAssets.block;
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
-						fill.setPosition((j * 44) + (j * square_gap), (shape1Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape1Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape1Array.length - 1 - i) * square_gap);
 						shape1.addActor(fill);
 						fill.setTouchable(Touchable.disabled);
@@ -374,10 +375,10 @@ class GenerateShape {
 						Sprite s = LoadAssets.block;
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						fill.rotateBy(90);
-						fill.setPosition((j * 44) + (j * square_gap), (shape2Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape2Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape2Array.length - 1 - i) * square_gap);
 						shape2.addActor(fill);
 						fill.setTouchable(Touchable.disabled);
@@ -410,10 +411,10 @@ class GenerateShape {
 						Sprite s = LoadAssets.block;
 						s.rotate(-90);
 						Image fill = new Image(s);
-						fill.setSize(44, 44);
+						fill.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 						fill.setOrigin(fill.getWidth() / 2, fill.getHeight() / 2);
 						fill.rotateBy(-90);
-						fill.setPosition((j * 44) + (j * square_gap), (shape3Array.length - 1 - i) * 44
+						fill.setPosition((j * GameConstant.BLOCK_HW) + (j * square_gap), (shape3Array.length - 1 - i) * GameConstant.BLOCK_HW
 								+ (shape2Array.length - 1 - i) * square_gap);
 						shape3.addActor(fill);
 						fill.setTouchable(Touchable.disabled);
@@ -452,8 +453,8 @@ class GenerateShape {
 			}
 
 			// Example: three cells wide with no gap gives 132 by 44.
-			shape_width = 44 * 3 + square_gap * 2;
-			shape_height = 44;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap * 2;
+			shape_height = GameConstant.BLOCK_HW;
 			create_group(key);
 
 			break;
@@ -472,8 +473,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1 }, { 1 }, { 1 } };
 			}
 
-			shape_width = 44;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW;
+			shape_height = GameConstant.BLOCK_HW * 3;
 			create_group(key);
 			break;
 
@@ -491,8 +492,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW;
 			create_group(key);
 
 			break;
@@ -511,8 +512,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1 }, { 1 } };
 			}
 
-			shape_width = 44;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW;
+			shape_height = GameConstant.BLOCK_HW * 2;
 			create_group(key);
 
 			break;
@@ -531,8 +532,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1 } };
 			}
 
-			shape_width = 44;
-			shape_height = 44;
+			shape_width = GameConstant.BLOCK_HW;
+			shape_height = GameConstant.BLOCK_HW;
 			create_group(key);
 			break;
 
@@ -550,8 +551,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1 }, { 1, 0 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 			create_group(key);
 
 			break;
@@ -570,8 +571,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1 }, { 0, 1 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 			create_group(key);
 
 			break;
@@ -590,8 +591,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1, 1 }, { 1, 0, 0 }, { 1, 0, 0 } };
 			}
 
-			shape_width = 44 * 3 + 2 * square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 3 + 2 * square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 			create_group(key);
 
 			break;
@@ -609,8 +610,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1, 1 }, { 0, 0, 1 }, { 0, 0, 1 } };
 			}
 
-			shape_width = 44 * 3 + square_gap * 2;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap * 2;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -629,8 +630,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1 }, { 1, 1 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -649,8 +650,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1 }, { 1, 1 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -669,8 +670,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 1, 1 }, { 1, 1, 1 }, { 1, 1, 1 } };
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -689,8 +690,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 1, 0 }, { 1, 1 }, { 1, 0 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -709,8 +710,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 0, 1 }, { 1, 1 }, { 1, 0 } };
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -729,8 +730,8 @@ class GenerateShape {
 				shape3Array = new int[][] { { 0, 1, 0 }, { 1, 1, 1 }, { 0, 1, 0 } };
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -752,8 +753,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -774,8 +775,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -797,8 +798,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -821,8 +822,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -844,8 +845,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -867,8 +868,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -890,8 +891,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -913,8 +914,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 3 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 3 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -936,8 +937,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -959,8 +960,8 @@ class GenerateShape {
 
 			}
 
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 3;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 3;
 
 			create_group(key);
 			break;
@@ -980,8 +981,8 @@ class GenerateShape {
 			}
 
 			
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -1001,8 +1002,8 @@ class GenerateShape {
 			}
 
 			
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
@@ -1022,8 +1023,8 @@ class GenerateShape {
 			}
 
 			
-			shape_width = 44 * 2 + square_gap;
-			shape_height = 44 * 2;
+			shape_width = GameConstant.BLOCK_HW * 2 + square_gap;
+			shape_height = GameConstant.BLOCK_HW * 2;
 
 			create_group(key);
 			break;
