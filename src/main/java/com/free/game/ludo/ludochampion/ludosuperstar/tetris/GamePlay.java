@@ -58,17 +58,17 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 */
 	private int traverseI,traverseJ[][];
 	private float downY;
-	private ArrayList<Image>al= new ArrayList<Image>();
+	private ArrayList<Image>blocksToFreeze= new ArrayList<Image>();
 	private int count=0;
 	private  float  blockNewPosition=150;
 	private  float shapeForward  = 60;
 	private   int row_colSize=10;
-	private ArrayList<String>altemp= new ArrayList<String>();
+	private ArrayList<String>clearedCells= new ArrayList<String>();
 	/**
-	 * Fit anchor from isDummyExit: p is the lowest board row and q the leftmost column; -1 means
+	 * Fit anchor from isDummyExit: fitRow is the lowest board row and fitCol the leftmost column; -1 means
 	 * none.
 	 */
-	private int p=-1,q=-1;
+	private int fitRow=-1,fitCol=-1;
 	@Override
 	public void show()
 	{
@@ -282,10 +282,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				// isBlockExist comes from the last drag event, so a shape is placed only where the
 				// last move showed a fit.
 				if (isBlockExist) {
-					shapeShadowPrint(p,q,blockGroup);//row,col,grp
+					shapeShadowPrint(fitRow,fitCol,blockGroup);//row,col,grp
 					// Reset right after use, so a later release cannot reuse a stale fit.
-					p=-1;
-					q=-1;
+					fitRow=-1;
+					fitCol=-1;
 					destroy_Col();
 					// The tray is refilled before is_GameOver below, so the check sees the new
 					// shapes.
@@ -299,8 +299,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					shadowGroup.clear();
 				} else {
 					shadowGroup.clear();
-					p=-1;
-					q=-1;
+					fitRow=-1;
+					fitCol=-1;
 					if (actor != null && actor.getName() != null) {
 						shadowGroup.clear();
 						// The shape slides back to its tray slot over 0.4 s before creating_Nshape
@@ -341,8 +341,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 						}
 					}
 					shape_touch = false;
-					p=-1;
-					q=-1;
+					fitRow=-1;
+					fitCol=-1;
 				}
 			is_GameOver();
 		}
@@ -462,12 +462,12 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			{
 				// Scans each column j from row 0 down. The first empty cell ends that column, so i
 				// reaches col-1 only when the column is full.
-				if(board_Matrix[i][j] >0 || altemp.contains(""+i+j) ) {
+				if(board_Matrix[i][j] >0 || clearedCells.contains(""+i+j) ) {
 					if(i==col-1) {
 						for(int k=0;k<col;k++) {
 							// cells already cleared with a full row were counted there
-							if(!altemp.contains(""+k+j)) {
-								altemp.add("" + k + j);
+							if(!clearedCells.contains(""+k+j)) {
+								clearedCells.add("" + k + j);
 								score++;
 								board_Matrix[k][j] = 0;
 								x = left_gap + ((j - 1) * GameConstant.BLOCK_HW) + 15;
@@ -515,9 +515,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 	private void destroy_Col() {
 		float x, y;
-		// altemp holds only the cells cleared by the current placement.
-		if(altemp.size()>0)
-			altemp.clear();
+		// clearedCells holds only the cells cleared by the current placement.
+		if(clearedCells.size()>0)
+			clearedCells.clear();
 		for (int i = 0; i < rows; i++)
 		{
 			for(int j=0;j<col;j++)
@@ -525,11 +525,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				// Scans each row i left to right. The break on the first empty cell means j
 				// reaches col-1 only when the row is full. Each cleared cell adds one point, so a
 				// full row adds 10.
-				if(board_Matrix[i][j] >0|| altemp.contains(""+i+j)) {
+				if(board_Matrix[i][j] >0|| clearedCells.contains(""+i+j)) {
 					if(j==col-1) {
 						for(int k=0;k<col;k++) {
-							if(!altemp.contains(""+i+j))
-								altemp.add(""+i+k);
+							if(!clearedCells.contains(""+i+j))
+								clearedCells.add(""+i+k);
 							x = left_gap + (k * GameConstant.BLOCK_HW);
 							y = 800 - top_gap - (i * GameConstant.BLOCK_HW);
 							for (int m = 0; m < 4; m++) {
@@ -554,13 +554,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					break;
 			}
 		}
-		// Runs after the row pass and shares altemp: cells zeroed by a full row still count as
+		// Runs after the row pass and shares clearedCells: cells zeroed by a full row still count as
 		// filled here, so a column crossing a cleared row can still clear.
 		destroy_Row();
-		if(altemp.size()>0) {
-			for(int i=0;i<altemp.size();i++)
+		if(clearedCells.size()>0) {
+			for(int i=0;i<clearedCells.size();i++)
 			{
-				String string=altemp.get(i);
+				String string=clearedCells.get(i);
 				// Only direct children of the stage are searched, and at most one actor is removed
 				// per key.
 				Array<Actor> actors= stage.getActors();
@@ -617,7 +617,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				{
 					if (!is_gameOver && GenerateShape.shape1 != null) {
 						int max = GenerateShape.shape1Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						// The shape is anchored by its top-left cell at (i,j) and grows downward.
 						// This maps shape row 0 to the topmost board row, as isDummyExit does.
 						for (int i1 = i; i1 <= i + max; i1++) {
@@ -628,11 +628,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 									if (j1 == j + GenerateShape.shape1Array[i1 - i].length - 1 && (i1 == i + max))
 										return false;
 								} else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col)) {
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q)
+							if (blocked)
 							{
 								break;
 							}
@@ -642,18 +642,18 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					if (!is_gameOver && GenerateShape.shape2 != null) {
 
 						int max = GenerateShape.shape2Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						for (int i1 = i; i1 <= i + max; i1++) {
 							for (int j1 = j; j1 < j + GenerateShape.shape2Array[i1 - i].length; j1++) {
 								if (i1 < rows && j1 < col && board_Matrix[i1][j1] == 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 1 || (i1 < rows && j1 < col && board_Matrix[i1][j1] >= 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 0)) {
 									if (j1 == j + GenerateShape.shape2Array[i1 - i].length - 1 && (i1 == i + max))
 										return false;
 								} else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col)) {
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q) {
+							if (blocked) {
 								break;
 							}
 						}
@@ -661,7 +661,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 					if (!is_gameOver && GenerateShape.shape3 != null) {
 						int max = GenerateShape.shape3Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						for (int i1 = i; i1 <= i + max; i1++)
 						{
 							for (int j1 = j; j1 < j + GenerateShape.shape3Array[i1 - i].length; j1++)
@@ -673,11 +673,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 								}
 								else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape3Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col))
 								{
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q)
+							if (blocked)
 							{
 								break;
 							}
@@ -715,7 +715,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	private void getImage() {
 
 		float x,y;
-		al.clear();
+		blocksToFreeze.clear();
 		for(int i=0;i<row_colSize;i++) {
 			for(int j=0;j<row_colSize;j++) {
 				x=left_gap+(j * GameConstant.BLOCK_HW) +j*square_gap;
@@ -725,17 +725,17 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				Actor actor=stage.hit(x,y,false);
 				if(actor instanceof Image) {
 					if(((Image)actor).getUserObject()!=null && ((Image)actor).getUserObject().toString().equals(""+i+j))
-						al.add((Image)actor);
+						blocksToFreeze.add((Image)actor);
 				}
 			}
 		}
 		count=0;
-		stage.addAction(Actions.sequence(Actions.repeat(al.size(),Actions.sequence(Actions.run(new Runnable()
+		stage.addAction(Actions.sequence(Actions.repeat(blocksToFreeze.size(),Actions.sequence(Actions.run(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				al.get(count).setDrawable(new SpriteDrawable(new Sprite(LoadAssets.imgFrize)));
+				blocksToFreeze.get(count).setDrawable(new SpriteDrawable(new Sprite(LoadAssets.imgFrize)));
 				count++;
 			}
 		}),Actions.delay(0.1f))),Actions.delay(0f),Actions.run(new Runnable()
@@ -759,15 +759,15 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	{
 		if(blockGroup != null && j>-1 && i>-1)
 		{
-			int p=0;
+			int rowFromBottom=0;
 			for (int k = i; k > i - traverseI; k--) {
-				for (int m = j; m < j+ traverseJ[traverseI-1-p].length; m++) {
-					if (traverseJ[traverseI- p-1][m-j] == 1) {
+				for (int m = j; m < j+ traverseJ[traverseI-1-rowFromBottom].length; m++) {
+					if (traverseJ[traverseI- rowFromBottom-1][m-j] == 1) {
 						// Cells that are 0 in the shape leave existing blocks untouched.
 						board_Matrix[k][m] = 1;
 					}
 				}
-				p++;
+				rowFromBottom++;
 			}
 			shape_left--;
 			blockGroup.remove();
@@ -819,8 +819,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			return false;
 		}
 		// Shape rows are walked bottom-up: the last row of traverseJ lands on board row r and row
-		// 0 on r-traverseI+1. shapeShadowPrint and checkShadow use the same mapping through p and
-		// q.
+		// 0 on r-traverseI+1. shapeShadowPrint and checkShadow use the same mapping through fitRow and
+		// fitCol.
 		for(int i=r, x=0;i>r-traverseI;i--,x++)
 		{
 			for(int k=c;k<c+traverseJ[traverseI-1-x].length;k++)
@@ -838,8 +838,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					{
 						// The anchor is kept in fields for touchup and checkShadow; -1 in either
 						// means no fit.
-						this.p=r;
-						this.q=c;
+						this.fitRow=r;
+						this.fitCol=c;
 						return true;
 					}
 				}
@@ -869,9 +869,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		}
 		else {
 			shadowGroup.setScale(1f);
-			// Placed at the y the board uses for row p, the lowest row of the fit. When there is
+			// Placed at the y the board uses for row fitRow, the lowest row of the fit. When there is
 			// no fit, overlapid has already hidden it.
-			shadowGroup.setPosition(q*GameConstant.BLOCK_HW+q*square_gap+left_gap,(800-(top_gap+square_gap*p+p*GameConstant.BLOCK_HW)));
+			shadowGroup.setPosition(fitCol*GameConstant.BLOCK_HW+fitCol*square_gap+left_gap,(800-(top_gap+square_gap*fitRow+fitRow*GameConstant.BLOCK_HW)));
 		}
 		}
 
