@@ -65,7 +65,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	private   int row_colSize=10;
 	private ArrayList<String>clearedCells= new ArrayList<String>();
 	/**
-	 * Fit anchor from isDummyExit: fitRow is the lowest board row and fitCol the leftmost column; -1 means
+	 * Fit anchor from shapeFitsAt: fitRow is the lowest board row and fitCol the leftmost column; -1 means
 	 * none.
 	 */
 	private int fitRow=-1,fitCol=-1;
@@ -236,22 +236,22 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 						if (actor != null && GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable() && (actor.getName().equals("box1")||actor.getName().equals("shape1")) && x > 0 && x < 480 - (GenerateShape.shape1.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape1.getHeight() / 2f) {
 							GenerateShape.shape1.setScale(1);
 							// The shape is held shapeForward (60) units above the finger, and
-							// overlapid gets the same offset so the fit matches where the shape is
+							// checkFit gets the same offset so the fit matches where the shape is
 							// drawn.
 							GenerateShape.shape1.setPosition(x - GenerateShape.shape1.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y + shapeForward,GenerateShape.shape1);
+							checkFit(x, y + shapeForward,GenerateShape.shape1);
 							checkShadow(GenerateShape.shape1);
 						}
 						else if (actor != null && GenerateShape.shape2 != null && GenerateShape.shape2.isTouchable() && (actor.getName().equals("box2")||actor.getName().equals("shape2"))&& x > 0 && x < 480 - (GenerateShape.shape2.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape2.getHeight() / 2f) {
 							GenerateShape.shape2.setScale(1);
 							GenerateShape.shape2.setPosition(x - GenerateShape.shape2.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y+ shapeForward,GenerateShape.shape2);
+							checkFit(x, y+ shapeForward,GenerateShape.shape2);
 							checkShadow(GenerateShape.shape2);
 						}
 						else if (actor != null && GenerateShape.shape3 != null && GenerateShape.shape3.isTouchable()  && (actor.getName().equals("box3")||actor.getName().equals("shape3"))&& x > 0 && x < 480 - (GenerateShape.shape3.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120+20 && y < 800 - GenerateShape.shape3.getHeight() / 2f) {
 							GenerateShape.shape3.setScale(1);
 							GenerateShape.shape3.setPosition(x - GenerateShape.shape3.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y + shapeForward,GenerateShape.shape3);
+							checkFit(x, y + shapeForward,GenerateShape.shape3);
 							checkShadow(GenerateShape.shape3);
 						}
 						is_drag=true;
@@ -282,11 +282,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				// isBlockExist comes from the last drag event, so a shape is placed only where the
 				// last move showed a fit.
 				if (isBlockExist) {
-					shapeShadowPrint(fitRow,fitCol,blockGroup);//row,col,grp
+					placeShape(fitRow,fitCol,blockGroup);//row,col,grp
 					// Reset right after use, so a later release cannot reuse a stale fit.
 					fitRow=-1;
 					fitCol=-1;
-					destroy_Col();
+					clearFullLines();
 					// The tray is refilled before is_GameOver below, so the check sees the new
 					// shapes.
 					if (shape_left == 0 && !is_gameOver) {
@@ -348,13 +348,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		}
 	}
 
-	private void overlapid(float x, float y, Group blockGroup) {
+	private void checkFit(float x, float y, Group blockGroup) {
 		isBlockExist=false;
 		if(!shape_touch)
 			return;
 		// BLOCK_HW/row_colSize is integer division, so the probe point is shifted 4 units right and up
 		// from the shape's bottom-left corner.
-		if (isDummyExit((x - blockGroup.getWidth() / 2f) + GameConstant.BLOCK_HW/row_colSize,(y) + GameConstant.BLOCK_HW/row_colSize,blockGroup))
+		if (shapeFitsAt((x - blockGroup.getWidth() / 2f) + GameConstant.BLOCK_HW/row_colSize,(y) + GameConstant.BLOCK_HW/row_colSize,blockGroup))
 		{
 			shadowGroup.setVisible(true);
 			isBlockExist=true;
@@ -406,7 +406,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							actor.addAction(Actions.scaleTo(1f, 1f, 0.4f));
 						}
 						// Single cells are not turned. The group rotates -90 degrees over 0.2 s,
-						// and transpose_of_Matrix runs only after the turn ends.
+						// and rotate_Matrix runs only after the turn ends.
 						if((blockGroup.getName().equals("shape1") && GenerateShape.shape1Array.length>1 || (blockGroup.getName().equals("shape1") && GenerateShape.shape1Array[0].length>1)) && (GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable()))
 
 						{
@@ -416,7 +416,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+									GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 								}
 							})));
 						}
@@ -429,7 +429,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape2Array,"shape2");
+									GenerateShape.rotate_Matrix(GenerateShape.shape2Array,"shape2");
 								}
 							})));
 						}
@@ -443,7 +443,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape3Array,"shape3");
+									GenerateShape.rotate_Matrix(GenerateShape.shape3Array,"shape3");
 								}
 							})));
 						}
@@ -454,7 +454,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		return false;
 	}
 
-	private void destroy_Row() {
+	private void clearFullColumns() {
 		float x, y;
 		for (int j = 0; j < rows; j++)
 		{
@@ -513,7 +513,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	}
 
 
-	private void destroy_Col() {
+	private void clearFullLines() {
 		float x, y;
 		// clearedCells holds only the cells cleared by the current placement.
 		if(clearedCells.size()>0)
@@ -556,7 +556,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		}
 		// Runs after the row pass and shares clearedCells: cells zeroed by a full row still count as
 		// filled here, so a column crossing a cleared row can still clear.
-		destroy_Row();
+		clearFullColumns();
 		if(clearedCells.size()>0) {
 			for(int i=0;i<clearedCells.size();i++)
 			{
@@ -619,7 +619,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 						int max = GenerateShape.shape1Array.length - 1;
 						boolean blocked = false;
 						// The shape is anchored by its top-left cell at (i,j) and grows downward.
-						// This maps shape row 0 to the topmost board row, as isDummyExit does.
+						// This maps shape row 0 to the topmost board row, as shapeFitsAt does.
 						for (int i1 = i; i1 <= i + max; i1++) {
 							for (int j1 = j; j1 < j + GenerateShape.shape1Array[i1 - i].length; j1++) {
 								if (i1 < rows && j1 < col && board_Matrix[i1][j1] == 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 1 || (i1 < rows && j1 < col && board_Matrix[i1][j1] >= 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 0)) {
@@ -702,7 +702,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * once.
 	 */
 	private void gameFinalOver() {
-		getImage();
+		freezeBoard();
 		is_gameOver=true;
 		isFinish=true;
 	}
@@ -712,7 +712,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * cells take 3 s before transfer. With no cells, the repeat runs zero times and transfer
 	 * follows at once.
 	 */
-	private void getImage() {
+	private void freezeBoard() {
 
 		float x,y;
 		blocksToFreeze.clear();
@@ -755,7 +755,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * up the tray slot and nulls it, so that shape can no longer be picked or checked for game
 	 * over. When i or j is -1, the board is left as it is but still redrawn.
 	 */
-	private void shapeShadowPrint(int i, int j, Group blockGroup)//row,col,grp
+	private void placeShape(int i, int j, Group blockGroup)//row,col,grp
 	{
 		if(blockGroup != null && j>-1 && i>-1)
 		{
@@ -808,7 +808,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 	}
 
-	private boolean isDummyExit(float cx, float cy, Group blockGroup) {
+	private boolean shapeFitsAt(float cx, float cy, Group blockGroup) {
 		if(blockGroup == null)
 			return false;
 		// Converts the probe point to the lowest board row and the leftmost column of the fit.
@@ -819,7 +819,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			return false;
 		}
 		// Shape rows are walked bottom-up: the last row of traverseJ lands on board row r and row
-		// 0 on r-traverseI+1. shapeShadowPrint and checkShadow use the same mapping through fitRow and
+		// 0 on r-traverseI+1. placeShape and checkShadow use the same mapping through fitRow and
 		// fitCol.
 		for(int i=r, x=0;i>r-traverseI;i--,x++)
 		{
@@ -870,7 +870,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		else {
 			shadowGroup.setScale(1f);
 			// Placed at the y the board uses for row fitRow, the lowest row of the fit. When there is
-			// no fit, overlapid has already hidden it.
+			// no fit, checkFit has already hidden it.
 			shadowGroup.setPosition(fitCol*GameConstant.BLOCK_HW+fitCol*square_gap+left_gap,(800-(top_gap+square_gap*fitRow+fitRow*GameConstant.BLOCK_HW)));
 		}
 		}

@@ -161,7 +161,7 @@ class GenerateShape {
 	 * throws, and all rows must be as long as row 0. A name other than "shape1" to "shape3"
 	 * computes temp and then discards it.
 	 */
-	static void transpose_of_Matrix(int[][] array, String shapeNo) {
+	static void rotate_Matrix(int[][] array, String shapeNo) {
 		// rotate the matrix by 90 degrees clockwise
 		int temp[][] = new int[array[0].length][array.length];
 		for (int i = 0; i < temp.length;) {
@@ -309,7 +309,7 @@ class GenerateShape {
 
 	/**
 	 * Rebuilds the named group from its current matrix without turning it. The size is kept and
-	 * the group is re-centred on the same points as in transpose_of_Matrix. The box is not
+	 * the group is re-centred on the same points as in rotate_Matrix. The box is not
 	 * re-added here.
 	 */
 	static void creating_Nshape(String shapeNo) {
