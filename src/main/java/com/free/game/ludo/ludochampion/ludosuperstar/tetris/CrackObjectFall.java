@@ -28,7 +28,7 @@ public class CrackObjectFall extends Actor {
         // With sh = -480, ay is 52.8 and the possible speeds are -9.6, -76.8 and -48.
         ay = -sh*0.01f*11f;
         deltaTime = 0.09f;
-        int vector[] = {70, 80, 90, 100, 110, 60, 120};
+        int angles[] = {70, 80, 90, 100, 110, 60, 120};
         float speed[] = {sh*0.02f*1f, sh*0.02f*8f, sh*0.01f*10f};
         int m[] = {-4, -3, -2, -1, 1, 2, 3, 4, };
 
@@ -43,7 +43,7 @@ public class CrackObjectFall extends Actor {
         // Input never stops at this piece.
         setTouchable(Touchable.disabled);
         float speed1 = speed[new Random().nextInt(speed.length)];
-        float angle = vector[new Random().nextInt(vector.length)];
+        float angle = angles[new Random().nextInt(angles.length)];
         // degrees to radians
         double radians = angle * 0.017453292519943295;
         float vx = (float) (speed1 * Math.cos(radians));

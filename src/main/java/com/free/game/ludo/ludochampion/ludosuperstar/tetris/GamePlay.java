@@ -112,9 +112,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		int matrix[] = {rows,col};
 		board_Matrix = new int[matrix[0]][matrix[1]];
 
-		Image er=new Image(LoadAssets.gameBoard);
-		er.setPosition(left_gap-10,230);
-		stageBasic.addActor(er);
+		Image boardImage=new Image(LoadAssets.gameBoard);
+		boardImage.setPosition(left_gap-10,230);
+		stageBasic.addActor(boardImage);
 		board.setName("board");
 
 		board.setTouchable(Touchable.disabled);
@@ -130,9 +130,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		shola.setPosition(240-shola.getWidth()/2,800-shola.getHeight());
 		stageBasic.addActor(shola);
 
-		Image score=new Image(LoadAssets.scoreTexture);
-		score.setPosition(240-score.getWidth()/2,700);
-		stageBasic.addActor(score);
+		Image scoreImage=new Image(LoadAssets.scoreTexture);
+		scoreImage.setPosition(240-scoreImage.getWidth()/2,700);
+		stageBasic.addActor(scoreImage);
 
 		Label.LabelStyle labelStyle= new Label.LabelStyle();
 		labelStyle.font=LoadAssets.font;

@@ -354,8 +354,8 @@ class GenerateShape {
 		}
 
 		if (shapeNo.equals("shape2")) {
-			float x_height = shape2.getWidth();
-			float y_width = shape2.getHeight();
+			float x_width = shape2.getWidth();
+			float y_height = shape2.getHeight();
 
 			// now set x,y position on the basis of height and width
 			float newXposition = 242.5f - shape2.getWidth() / 2;
@@ -364,7 +364,7 @@ class GenerateShape {
 			shape2.remove();
 
 			shape2 = new Group();
-			shape2.setSize(x_height, y_width);
+			shape2.setSize(x_width, y_height);
 			shape2.setOrigin(shape2.getWidth() / 2, shape2.getHeight() / 2);
 			shape2.setPosition(newXposition, newYposition);
 			shape2.setName("shape2");
@@ -390,8 +390,8 @@ class GenerateShape {
 		}
 
 		if (shapeNo.equals("shape3")) {
-			float x_height = shape3.getWidth();
-			float y_width = shape3.getHeight();
+			float x_width = shape3.getWidth();
+			float y_height = shape3.getHeight();
 
 			// now set x,y position on the basis of height and width
 			float newXposition = 402.5f - shape3.getWidth() / 2;
@@ -400,7 +400,7 @@ class GenerateShape {
 			shape3.remove();
 
 			shape3 = new Group();
-			shape3.setSize(x_height, y_width);
+			shape3.setSize(x_width, y_height);
 			shape3.setOrigin(shape3.getWidth() / 2, shape3.getHeight() / 2);
 			shape3.setPosition(newXposition, newYposition);
 			shape3.setName("shape3");

@@ -57,9 +57,9 @@ public class ResultScreen implements Screen {
         final Group myPannel = new Group();
         // The panel starts left of the view at y=360 and slides to x=19.
         myPannel.setPosition(-461, 360);
-        Image p = new Image(LoadAssets.myPannelTexture);
-        p.setPosition(0, 0);
-        myPannel.addActor(p);
+        Image pannelImage = new Image(LoadAssets.myPannelTexture);
+        pannelImage.setPosition(0, 0);
+        myPannel.addActor(pannelImage);
         LabelStyle labelStyle2 = new LabelStyle();
         labelStyle2.font = LoadAssets.gameFont;
 
