@@ -46,10 +46,8 @@ public class CrackObjectFall extends Actor {
         float angle = angles[new Random().nextInt(angles.length)];
         // degrees to radians
         double radians = angle * 0.017453292519943295;
-        float vx = (float) (speed1 * Math.cos(radians));
-        float vy = (float) (speed1 * Math.sin(radians));
-        ballVx = vx;
-        ballVy = vy;
+        ballVx = (float) (speed1 * Math.cos(radians));
+        ballVy = (float) (speed1 * Math.sin(radians));
     }
     @Override
     public float getX() {
