@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.free.game.ludo.ludochampion.ludosuperstar.GameConstant;
 import com.free.game.ludo.ludochampion.ludosuperstar.LoadAssets;
 import com.free.game.ludo.ludochampion.ludosuperstar.LudoMania;
 import com.free.game.ludo.ludochampion.ludosuperstar.Pannel;
@@ -57,17 +58,17 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 */
 	private int traverseI,traverseJ[][];
 	private float downY;
-	private ArrayList<Image>al= new ArrayList<Image>();
+	private ArrayList<Image>blocksToFreeze= new ArrayList<Image>();
 	private int count=0;
 	private  float  blockNewPosition=150;
 	private  float shapeForward  = 60;
 	private   int row_colSize=10;
-	private ArrayList<String>altemp= new ArrayList<String>();
+	private ArrayList<String>clearedCells= new ArrayList<String>();
 	/**
-	 * Fit anchor from isDummyExit: p is the lowest board row and q the leftmost column; -1 means
+	 * Fit anchor from shapeFitsAt: fitRow is the lowest board row and fitCol the leftmost column; -1 means
 	 * none.
 	 */
-	private int p=-1,q=-1;
+	private int fitRow=-1,fitCol=-1;
 	@Override
 	public void show()
 	{
@@ -111,9 +112,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		int matrix[] = {rows,col};
 		board_Matrix = new int[matrix[0]][matrix[1]];
 
-		Image er=new Image(LoadAssets.gameBoard);
-		er.setPosition(left_gap-10,230);
-		stageBasic.addActor(er);
+		Image boardImage=new Image(LoadAssets.gameBoard);
+		boardImage.setPosition(left_gap-10,230);
+		stageBasic.addActor(boardImage);
 		board.setName("board");
 
 		board.setTouchable(Touchable.disabled);
@@ -129,9 +130,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		shola.setPosition(240-shola.getWidth()/2,800-shola.getHeight());
 		stageBasic.addActor(shola);
 
-		Image score=new Image(LoadAssets.scoreTexture);
-		score.setPosition(240-score.getWidth()/2,700);
-		stageBasic.addActor(score);
+		Image scoreImage=new Image(LoadAssets.scoreTexture);
+		scoreImage.setPosition(240-scoreImage.getWidth()/2,700);
+		stageBasic.addActor(scoreImage);
 
 		Label.LabelStyle labelStyle= new Label.LabelStyle();
 		labelStyle.font=LoadAssets.font;
@@ -232,25 +233,25 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					// is_drag stays false, and the release is treated as a tap.
 					if(shape_touch && y > downY)
 					{
-						if (actor != null && GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable() && (actor.getName().equals("box1")||actor.getName().equals("shape1")) && x > 0 && x < 480 - (GenerateShape.shape1.getWidth() / 2f - 44) && y > 120 && y < 800 - GenerateShape.shape1.getHeight() / 2f) {
+						if (actor != null && GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable() && (actor.getName().equals("box1")||actor.getName().equals("shape1")) && x > 0 && x < 480 - (GenerateShape.shape1.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape1.getHeight() / 2f) {
 							GenerateShape.shape1.setScale(1);
 							// The shape is held shapeForward (60) units above the finger, and
-							// overlapid gets the same offset so the fit matches where the shape is
+							// checkFit gets the same offset so the fit matches where the shape is
 							// drawn.
 							GenerateShape.shape1.setPosition(x - GenerateShape.shape1.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y + shapeForward,GenerateShape.shape1);
+							checkFit(x, y + shapeForward,GenerateShape.shape1);
 							checkShadow(GenerateShape.shape1);
 						}
-						else if (actor != null && GenerateShape.shape2 != null && GenerateShape.shape2.isTouchable() && (actor.getName().equals("box2")||actor.getName().equals("shape2"))&& x > 0 && x < 480 - (GenerateShape.shape2.getWidth() / 2f - 44) && y > 120 && y < 800 - GenerateShape.shape2.getHeight() / 2f) {
+						else if (actor != null && GenerateShape.shape2 != null && GenerateShape.shape2.isTouchable() && (actor.getName().equals("box2")||actor.getName().equals("shape2"))&& x > 0 && x < 480 - (GenerateShape.shape2.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120 && y < 800 - GenerateShape.shape2.getHeight() / 2f) {
 							GenerateShape.shape2.setScale(1);
 							GenerateShape.shape2.setPosition(x - GenerateShape.shape2.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y+ shapeForward,GenerateShape.shape2);
+							checkFit(x, y+ shapeForward,GenerateShape.shape2);
 							checkShadow(GenerateShape.shape2);
 						}
-						else if (actor != null && GenerateShape.shape3 != null && GenerateShape.shape3.isTouchable()  && (actor.getName().equals("box3")||actor.getName().equals("shape3"))&& x > 0 && x < 480 - (GenerateShape.shape3.getWidth() / 2f - 44) && y > 120+20 && y < 800 - GenerateShape.shape3.getHeight() / 2f) {
+						else if (actor != null && GenerateShape.shape3 != null && GenerateShape.shape3.isTouchable()  && (actor.getName().equals("box3")||actor.getName().equals("shape3"))&& x > 0 && x < 480 - (GenerateShape.shape3.getWidth() / 2f - GameConstant.BLOCK_HW) && y > 120+20 && y < 800 - GenerateShape.shape3.getHeight() / 2f) {
 							GenerateShape.shape3.setScale(1);
 							GenerateShape.shape3.setPosition(x - GenerateShape.shape3.getWidth() / 2f, shapeForward + y);
-							overlapid(x, y + shapeForward,GenerateShape.shape3);
+							checkFit(x, y + shapeForward,GenerateShape.shape3);
 							checkShadow(GenerateShape.shape3);
 						}
 						is_drag=true;
@@ -281,11 +282,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				// isBlockExist comes from the last drag event, so a shape is placed only where the
 				// last move showed a fit.
 				if (isBlockExist) {
-					shapeShadowPrint(p,q,blockGroup);//row,col,grp
+					placeShape(fitRow,fitCol,blockGroup);//row,col,grp
 					// Reset right after use, so a later release cannot reuse a stale fit.
-					p=-1;
-					q=-1;
-					destroy_Col();
+					fitRow=-1;
+					fitCol=-1;
+					clearFullLines();
 					// The tray is refilled before is_GameOver below, so the check sees the new
 					// shapes.
 					if (shape_left == 0 && !is_gameOver) {
@@ -298,8 +299,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					shadowGroup.clear();
 				} else {
 					shadowGroup.clear();
-					p=-1;
-					q=-1;
+					fitRow=-1;
+					fitCol=-1;
 					if (actor != null && actor.getName() != null) {
 						shadowGroup.clear();
 						// The shape slides back to its tray slot over 0.4 s before creating_Nshape
@@ -340,20 +341,20 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 						}
 					}
 					shape_touch = false;
-					p=-1;
-					q=-1;
+					fitRow=-1;
+					fitCol=-1;
 				}
 			is_GameOver();
 		}
 	}
 
-	private void overlapid(float x, float y, Group blockGroup) {
+	private void checkFit(float x, float y, Group blockGroup) {
 		isBlockExist=false;
 		if(!shape_touch)
 			return;
-		// 44/row_colSize is integer division, so the probe point is shifted 4 units right and up
+		// BLOCK_HW/row_colSize is integer division, so the probe point is shifted 4 units right and up
 		// from the shape's bottom-left corner.
-		if (isDummyExit((x - blockGroup.getWidth() / 2f) + 44/row_colSize,(y) + 44/row_colSize,blockGroup))
+		if (shapeFitsAt((x - blockGroup.getWidth() / 2f) + GameConstant.BLOCK_HW/row_colSize,(y) + GameConstant.BLOCK_HW/row_colSize,blockGroup))
 		{
 			shadowGroup.setVisible(true);
 			isBlockExist=true;
@@ -405,7 +406,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							actor.addAction(Actions.scaleTo(1f, 1f, 0.4f));
 						}
 						// Single cells are not turned. The group rotates -90 degrees over 0.2 s,
-						// and transpose_of_Matrix runs only after the turn ends.
+						// and rotate_Matrix runs only after the turn ends.
 						if((blockGroup.getName().equals("shape1") && GenerateShape.shape1Array.length>1 || (blockGroup.getName().equals("shape1") && GenerateShape.shape1Array[0].length>1)) && (GenerateShape.shape1 != null && GenerateShape.shape1.isTouchable()))
 
 						{
@@ -415,7 +416,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape1Array,"shape1");
+									GenerateShape.rotate_Matrix(GenerateShape.shape1Array,"shape1");
 								}
 							})));
 						}
@@ -428,7 +429,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape2Array,"shape2");
+									GenerateShape.rotate_Matrix(GenerateShape.shape2Array,"shape2");
 								}
 							})));
 						}
@@ -442,7 +443,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 							blockGroup.addAction(Actions.sequence(Actions.rotateBy(-90f, 0.2f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									GenerateShape.transpose_of_Matrix(GenerateShape.shape3Array,"shape3");
+									GenerateShape.rotate_Matrix(GenerateShape.shape3Array,"shape3");
 								}
 							})));
 						}
@@ -453,7 +454,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		return false;
 	}
 
-	private void destroy_Row() {
+	private void clearFullColumns() {
 		float x, y;
 		for (int j = 0; j < rows; j++)
 		{
@@ -461,16 +462,16 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			{
 				// Scans each column j from row 0 down. The first empty cell ends that column, so i
 				// reaches col-1 only when the column is full.
-				if(board_Matrix[i][j] >0 || altemp.contains(""+i+j) ) {
+				if(board_Matrix[i][j] >0 || clearedCells.contains(""+i+j) ) {
 					if(i==col-1) {
 						for(int k=0;k<col;k++) {
 							// cells already cleared with a full row were counted there
-							if(!altemp.contains(""+k+j)) {
-								altemp.add("" + k + j);
+							if(!clearedCells.contains(""+k+j)) {
+								clearedCells.add("" + k + j);
 								score++;
 								board_Matrix[k][j] = 0;
-								x = left_gap + ((j - 1) * 44) + 15;
-								y = 800 - top_gap - (k * 44);
+								x = left_gap + ((j - 1) * GameConstant.BLOCK_HW) + 15;
+								y = 800 - top_gap - (k * GameConstant.BLOCK_HW);
 								for (int m = 0; m < 4; m++) {
 									float crackX = m % 2 == 0 ? x + 50 : 100 + x;
 									float crackY = m < 2 ? 50 + y : y;
@@ -497,10 +498,10 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
 					// Row 0 is at the top: row k is drawn at y 635-44k, so row 9 sits at 239.
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) + k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) + k*square_gap));
 					// The key is the row digit followed by the column digit. On a 10 by 10 board
 					// each index is one digit, so keys stay distinct. From 11 on, row 1 column 11
 					// and row 11 column 1 would both give "111".
@@ -512,11 +513,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	}
 
 
-	private void destroy_Col() {
+	private void clearFullLines() {
 		float x, y;
-		// altemp holds only the cells cleared by the current placement.
-		if(altemp.size()>0)
-			altemp.clear();
+		// clearedCells holds only the cells cleared by the current placement.
+		if(clearedCells.size()>0)
+			clearedCells.clear();
 		for (int i = 0; i < rows; i++)
 		{
 			for(int j=0;j<col;j++)
@@ -524,13 +525,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				// Scans each row i left to right. The break on the first empty cell means j
 				// reaches col-1 only when the row is full. Each cleared cell adds one point, so a
 				// full row adds 10.
-				if(board_Matrix[i][j] >0|| altemp.contains(""+i+j)) {
+				if(board_Matrix[i][j] >0|| clearedCells.contains(""+i+j)) {
 					if(j==col-1) {
 						for(int k=0;k<col;k++) {
-							if(!altemp.contains(""+i+j))
-								altemp.add(""+i+k);
-							x = left_gap + (k * 44);
-							y = 800 - top_gap - (i * 44);
+							if(!clearedCells.contains(""+i+j))
+								clearedCells.add(""+i+k);
+							x = left_gap + (k * GameConstant.BLOCK_HW);
+							y = 800 - top_gap - (i * GameConstant.BLOCK_HW);
 							for (int m = 0; m < 4; m++) {
 								float crackX = m % 2 == 0 ? x + 50 : 100 + x;
 								float crackY = m < 2 ? 50 + y : y;
@@ -553,13 +554,13 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					break;
 			}
 		}
-		// Runs after the row pass and shares altemp: cells zeroed by a full row still count as
+		// Runs after the row pass and shares clearedCells: cells zeroed by a full row still count as
 		// filled here, so a column crossing a cleared row can still clear.
-		destroy_Row();
-		if(altemp.size()>0) {
-			for(int i=0;i<altemp.size();i++)
+		clearFullColumns();
+		if(clearedCells.size()>0) {
+			for(int i=0;i<clearedCells.size();i++)
 			{
-				String string=altemp.get(i);
+				String string=clearedCells.get(i);
 				// Only direct children of the stage are searched, and at most one actor is removed
 				// per key.
 				Array<Actor> actors= stage.getActors();
@@ -585,9 +586,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) +k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) +k*square_gap));
 					block.setUserObject("" + k + l);
 					matrixBlockGroup.addActor(block);
 				}
@@ -616,9 +617,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 				{
 					if (!is_gameOver && GenerateShape.shape1 != null) {
 						int max = GenerateShape.shape1Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						// The shape is anchored by its top-left cell at (i,j) and grows downward.
-						// This maps shape row 0 to the topmost board row, as isDummyExit does.
+						// This maps shape row 0 to the topmost board row, as shapeFitsAt does.
 						for (int i1 = i; i1 <= i + max; i1++) {
 							for (int j1 = j; j1 < j + GenerateShape.shape1Array[i1 - i].length; j1++) {
 								if (i1 < rows && j1 < col && board_Matrix[i1][j1] == 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 1 || (i1 < rows && j1 < col && board_Matrix[i1][j1] >= 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 0)) {
@@ -627,11 +628,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 									if (j1 == j + GenerateShape.shape1Array[i1 - i].length - 1 && (i1 == i + max))
 										return false;
 								} else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape1Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col)) {
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q)
+							if (blocked)
 							{
 								break;
 							}
@@ -641,18 +642,18 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					if (!is_gameOver && GenerateShape.shape2 != null) {
 
 						int max = GenerateShape.shape2Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						for (int i1 = i; i1 <= i + max; i1++) {
 							for (int j1 = j; j1 < j + GenerateShape.shape2Array[i1 - i].length; j1++) {
 								if (i1 < rows && j1 < col && board_Matrix[i1][j1] == 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 1 || (i1 < rows && j1 < col && board_Matrix[i1][j1] >= 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 0)) {
 									if (j1 == j + GenerateShape.shape2Array[i1 - i].length - 1 && (i1 == i + max))
 										return false;
 								} else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape2Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col)) {
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q) {
+							if (blocked) {
 								break;
 							}
 						}
@@ -660,7 +661,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 					if (!is_gameOver && GenerateShape.shape3 != null) {
 						int max = GenerateShape.shape3Array.length - 1;
-						boolean q = false;
+						boolean blocked = false;
 						for (int i1 = i; i1 <= i + max; i1++)
 						{
 							for (int j1 = j; j1 < j + GenerateShape.shape3Array[i1 - i].length; j1++)
@@ -672,11 +673,11 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 								}
 								else if (i1 < rows && j1 < col && board_Matrix[i1][j1] > 0 && GenerateShape.shape3Array[i1 - i][j1 - j] == 1 || (i1 >= rows || j1 >= col))
 								{
-									q = true;
+									blocked = true;
 									break;
 								}
 							}
-							if (q)
+							if (blocked)
 							{
 								break;
 							}
@@ -701,7 +702,7 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * once.
 	 */
 	private void gameFinalOver() {
-		getImage();
+		freezeBoard();
 		is_gameOver=true;
 		isFinish=true;
 	}
@@ -711,30 +712,30 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * cells take 3 s before transfer. With no cells, the repeat runs zero times and transfer
 	 * follows at once.
 	 */
-	private void getImage() {
+	private void freezeBoard() {
 
 		float x,y;
-		al.clear();
+		blocksToFreeze.clear();
 		for(int i=0;i<row_colSize;i++) {
 			for(int j=0;j<row_colSize;j++) {
-				x=left_gap+(j * 44) +j*square_gap;
-				y=800 - (top_gap + (i * 44) +i*square_gap);
+				x=left_gap+(j * GameConstant.BLOCK_HW) +j*square_gap;
+				y=800 - (top_gap + (i * GameConstant.BLOCK_HW) +i*square_gap);
 				// Hit-tests the bottom-left corner of each cell, which is the point where that
 				// cell's image is placed.
 				Actor actor=stage.hit(x,y,false);
 				if(actor instanceof Image) {
 					if(((Image)actor).getUserObject()!=null && ((Image)actor).getUserObject().toString().equals(""+i+j))
-						al.add((Image)actor);
+						blocksToFreeze.add((Image)actor);
 				}
 			}
 		}
 		count=0;
-		stage.addAction(Actions.sequence(Actions.repeat(al.size(),Actions.sequence(Actions.run(new Runnable()
+		stage.addAction(Actions.sequence(Actions.repeat(blocksToFreeze.size(),Actions.sequence(Actions.run(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				al.get(count).setDrawable(new SpriteDrawable(new Sprite(LoadAssets.imgFrize)));
+				blocksToFreeze.get(count).setDrawable(new SpriteDrawable(new Sprite(LoadAssets.imgFrize)));
 				count++;
 			}
 		}),Actions.delay(0.1f))),Actions.delay(0f),Actions.run(new Runnable()
@@ -754,19 +755,19 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 	 * up the tray slot and nulls it, so that shape can no longer be picked or checked for game
 	 * over. When i or j is -1, the board is left as it is but still redrawn.
 	 */
-	private void shapeShadowPrint(int i, int j, Group blockGroup)//row,col,grp
+	private void placeShape(int i, int j, Group blockGroup)//row,col,grp
 	{
 		if(blockGroup != null && j>-1 && i>-1)
 		{
-			int p=0;
+			int rowFromBottom=0;
 			for (int k = i; k > i - traverseI; k--) {
-				for (int m = j; m < j+ traverseJ[traverseI-1-p].length; m++) {
-					if (traverseJ[traverseI- p-1][m-j] == 1) {
+				for (int m = j; m < j+ traverseJ[traverseI-1-rowFromBottom].length; m++) {
+					if (traverseJ[traverseI- rowFromBottom-1][m-j] == 1) {
 						// Cells that are 0 in the shape leave existing blocks untouched.
 						board_Matrix[k][m] = 1;
 					}
 				}
-				p++;
+				rowFromBottom++;
 			}
 			shape_left--;
 			blockGroup.remove();
@@ -796,9 +797,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 			for (int l = 0; l < row_colSize; l++) {
 				if (board_Matrix[k][l] != 0) {
 					Image block = new Image(LoadAssets.block);
-					block.setSize(44, 44);
+					block.setSize(GameConstant.BLOCK_HW, GameConstant.BLOCK_HW);
 					block.setOrigin(block.getWidth() / 2f, block.getHeight() / 2f);
-					block.setPosition(left_gap+(l * 44) +l*square_gap, 800 - (top_gap + (k * 44) +k*square_gap));
+					block.setPosition(left_gap+(l * GameConstant.BLOCK_HW) +l*square_gap, 800 - (top_gap + (k * GameConstant.BLOCK_HW) +k*square_gap));
 					block.setUserObject("" + k + l);
 					matrixBlockGroup.addActor(block);
 				}
@@ -807,19 +808,19 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 
 	}
 
-	private boolean isDummyExit(float cx, float cy, Group blockGroup) {
+	private boolean shapeFitsAt(float cx, float cy, Group blockGroup) {
 		if(blockGroup == null)
 			return false;
 		// Converts the probe point to the lowest board row and the leftmost column of the fit.
 		// With square_gap 0, cy 500 gives (800-665+44)/44 = 4.07, so r is 4, and cx 100 gives c 2.
-		int r = (int)((800-(cy+ top_gap+(int)((800-(cy+top_gap))/44f)*square_gap)+44)/44f);
-		int c =  (int)((cx-((int)(cx/44f)*square_gap))/44f);
+		int r = (int)((800-(cy+ top_gap+(int)((800-(cy+top_gap))/GameConstant.BLOCK_HW)*square_gap)+GameConstant.BLOCK_HW)/GameConstant.BLOCK_HW);
+		int c =  (int)((cx-((int)(cx/GameConstant.BLOCK_HW)*square_gap))/GameConstant.BLOCK_HW);
 		if(r<0 || r>= row_colSize || c<0 || c>=row_colSize) {
 			return false;
 		}
 		// Shape rows are walked bottom-up: the last row of traverseJ lands on board row r and row
-		// 0 on r-traverseI+1. shapeShadowPrint and checkShadow use the same mapping through p and
-		// q.
+		// 0 on r-traverseI+1. placeShape and checkShadow use the same mapping through fitRow and
+		// fitCol.
 		for(int i=r, x=0;i>r-traverseI;i--,x++)
 		{
 			for(int k=c;k<c+traverseJ[traverseI-1-x].length;k++)
@@ -837,8 +838,8 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 					{
 						// The anchor is kept in fields for touchup and checkShadow; -1 in either
 						// means no fit.
-						this.p=r;
-						this.q=c;
+						this.fitRow=r;
+						this.fitCol=c;
 						return true;
 					}
 				}
@@ -868,9 +869,9 @@ public class GamePlay implements Screen, GestureDetector.GestureListener
 		}
 		else {
 			shadowGroup.setScale(1f);
-			// Placed at the y the board uses for row p, the lowest row of the fit. When there is
-			// no fit, overlapid has already hidden it.
-			shadowGroup.setPosition(q*44+q*square_gap+left_gap,(800-(top_gap+square_gap*p+p*44)));
+			// Placed at the y the board uses for row fitRow, the lowest row of the fit. When there is
+			// no fit, checkFit has already hidden it.
+			shadowGroup.setPosition(fitCol*GameConstant.BLOCK_HW+fitCol*square_gap+left_gap,(800-(top_gap+square_gap*fitRow+fitRow*GameConstant.BLOCK_HW)));
 		}
 		}
 
